@@ -1,0 +1,58 @@
+package app.video.adapter;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import redgreen.entertainment.data.TopTab;
+import redgreen.entertainment.lib.VideoItem;
+
+/* default */ class TopTabFilter extends Filter {
+    final TopTabAdapter adapter;
+
+    TopTabFilter(final TopTabAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * Filter runs this on a worker thread. Spaces are ignored on both sides, and a title match
+     * skips the description check.
+     */
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        FilterResults filterResults = new FilterResults();
+        List<VideoItem> returnList = new ArrayList<>();
+
+        final CharSequence charSequence = constraint.toString().replaceAll(" ", "");
+        if (charSequence != null && charSequence.length() != 0) {
+            for (VideoItem videoItem : adapter.allResults) {
+                if (videoItem.getTitle().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                    returnList.add(videoItem);
+                } else if (videoItem.getDescription().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                    returnList.add(videoItem);
+                }
+            }
+        } else {
+            // A query that is empty after stripping, such as "  ", returns all results.
+            returnList.clear();
+            returnList.addAll(adapter.allResults);
+        }
+        filterResults.values = returnList;
+        filterResults.count = returnList.size();
+        return filterResults;
+    }
+
+    /**
+     * Filter calls this on the UI thread, so tabs can be changed and notified here.
+     */
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.tabs.clear();
+        adapter.tabs.addAll((results != null && results.count > 0) ? (List<TopTab>) results.values : adapter.tabs);
+        adapter.notifyDataSetChanged();
+    }
+
+
+}

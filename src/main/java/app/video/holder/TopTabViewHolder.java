@@ -1,0 +1,77 @@
+package app.video.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import redgreen.entertainment.banglawaz.R;
+
+/**
+ * Holds the row's views, found once in bind, so rebinding a recycled row does not repeat
+ * findViewById.
+ */
+public class TopTabViewHolder extends RecyclerView.ViewHolder {
+    public final View rootView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView publisherView;
+    public TextView detailView;
+    public ImageView thumbView;
+    public ImageView overflowView;
+    public TextView todayViewCountView;
+    public ImageView statusIconView;
+    public TextView rankView;
+
+    public TopTabViewHolder(View rootView, TextView titleView, TextView subtitleView, TextView publisherView, TextView detailView, ImageView imageView, ImageView overflowView, TextView todayViewCountView, TextView rankView) {
+        super(rootView);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.publisherView = publisherView;
+        this.detailView = detailView;
+        this.thumbView = imageView;
+        this.overflowView = overflowView;
+        this.todayViewCountView = todayViewCountView;
+        this.statusIconView = statusIconView;
+        this.rankView = rankView;
+        this.rootView = rootView;
+    }
+
+    /**
+     * Views are found by id in the inflated row. An id missing from the layout leaves its field
+     * null, and the matching setter then throws NullPointerException.
+     */
+    public static TopTabViewHolder bind(View rootView) {
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
+        ImageView overflowView = (ImageView) rootView.findViewById(R.id.main_over_flow);
+        // subtitleView and publisherView use the userVideourl and duration ids, which
+        // VideoViewHolder maps to uidView and publishTimeView.
+        TextView subtitleView = (TextView) rootView.findViewById(R.id.userVideourl);
+        TextView publisherView = (TextView) rootView.findViewById(R.id.duration);
+        TextView titleView = (TextView) rootView.findViewById(R.id.userVideoTitleTextView);
+        TextView detailView = (TextView) rootView.findViewById(R.id.videoDetail);
+        TextView todayViewCountView = (TextView) rootView.findViewById(R.id.today_view_count);
+        TextView rankView = (TextView) rootView.findViewById(R.id.view_rank);
+        return new TopTabViewHolder(rootView, titleView, subtitleView, publisherView, detailView, imageView, overflowView, todayViewCountView, rankView);
+    }
+
+    /**
+     * The adapter reads this text back later for the click listener, so set it before that read.
+     */
+    public void setTodayViewCount(final CharSequence str) {
+        todayViewCountView.setText(str);
+    }
+
+    public void setTitle(CharSequence value) {
+        titleView.setText(value);
+    }
+
+    public void setSubtitle(CharSequence value) {
+        subtitleView.setText(value);
+    }
+
+    public void setDetail(CharSequence value) {
+        detailView.setText(value);
+    }
+}

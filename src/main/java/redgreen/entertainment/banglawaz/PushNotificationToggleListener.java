@@ -1,0 +1,34 @@
+package redgreen.entertainment.banglawaz;
+
+import android.preference.Preference;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+class PushNotificationToggleListener implements Preference.OnPreferenceChangeListener
+{
+    final SettingsActivity.SettingsFragment owner;
+
+    PushNotificationToggleListener(SettingsActivity.SettingsFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newVal)
+    {
+        String stringValue = newVal.toString();
+        // Anything other than "true", ignoring case, counts as off.
+        boolean contains = Boolean.parseBoolean(stringValue);
+        if(contains)
+        {
+            // Both branches act on the pushNotifications topic, chosen by the new switch state.
+            FirebaseMessaging.getInstance().a("pushNotifications");
+        }
+        else
+        {
+            FirebaseMessaging.getInstance().b("pushNotifications");
+        }
+        // Returning true lets the preference store the new value.
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package redgreen.entertainment.banglawaz;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.util.Log;
+import android.view.MenuItem;
+
+import app.data.realm.TopTabRepository;
+
+public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegatePreferenceActivity {
+
+	private static final String TAG = "SettingsActivity";
+
+	/**
+	 * Static, so it is shared by all instances and replaced on every onCreate.
+	 */
+	static io.realm.C realm;
+	
+	/**
+	 * Set in onCreate to the most recently created activity. showClearDialog builds its dialog on
+	 * it, so it must not be called before a SettingsActivity exists.
+	 */
+	private static SettingsActivity instance;
+	
+	private static Preference.OnPreferenceChangeListener changeListener = new PreferenceSummaryUpdater();
+
+	@Override
+	public void onBackPressed() {
+		androidx.core.app.f.c(this);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().d(true);
+		realm = TopTabRepository.getInstance(this).getRealm();
+		instance = this;
+		getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			onBackPressed();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+	
+	public static class SettingsFragment extends PreferenceFragment {
+		
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// Preferences must be inflated before findPreference. Each key below must exist in
+			// pref_main, or setting its summary or listener throws.
+			addPreferencesFromResource(R.xml.pref_main);
+			Preference emailPref = findPreference(getString(R.string.key_send_feedback));
+			Preference clearList = findPreference(getString(R.string.clear_key));
+			Preference newMessageNotifyPref = findPreference(getString(R.string.notifications_new_message));
+			String appVersion = getAppVersion(this.getActivity());
+			findPreference(getString(R.string.key_pref_version)).setSummary(appVersion);
+			clearList.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
+			newMessageNotifyPref.setOnPreferenceChangeListener(new PushNotificationToggleListener(this));
+			emailPref.setOnPreferenceClickListener(new OpenEmailClickListener(this));
+		}
+		
+	}
+
+	public static void showClearDialog() {
+		androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(instance, R.style.AlertDialogCustom);
+		builder.c("Cancel", new DismissDialogListener());
+		builder.a("", new NoOpDialogListener());
+		builder.b("Remove", new ClearTopTabsListener());
+		builder.b(instance.getResources().getString(R.string.clear_alert_title));
+		builder.a(instance.getResources().getString(R.string.clear_alert_text));
+		Dialog alertDialog = builder.a();
+		// 4 is SOFT_INPUT_STATE_VISIBLE.
+		alertDialog.getWindow().setSoftInputMode(4);
+		alertDialog.show();
+	}
+
+	/**
+	 * Strips letters and hyphens, so "2.0.1-rc" becomes "2.0.1". Returns an empty string when the
+	 * package info cannot be found.
+	 */
+	private static String getAppVersion(Context context) {
+		String appVersionName = "";
+		try {
+			appVersionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			appVersionName = appVersionName.replaceAll("[a-zA-Z]|-", "");
+		} catch (PackageManager.NameNotFoundException e) {
+			Log.e(TAG, e.getMessage());
+		}
+		return appVersionName;
+	}
+}

@@ -1,0 +1,25 @@
+package redgreen.entertainment.banglawaz;
+
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable2 implements Runnable {
+
+    final SendEmailActivity activity;
+    final InputMethodManager manager;
+
+    ShowKeyboardRunnable2(SendEmailActivity activity, InputMethodManager manager)
+    {
+        this.activity = activity;
+        this.manager = manager;
+    }
+
+    @Override
+    public void run()
+    {
+        // Focus has to be on messageView first, since showSoftInput works only for the focused
+        // view.
+        activity.messageView.requestFocus();
+        manager.showSoftInput(activity.messageView, 0);
+    }
+
+}
