@@ -3,8 +3,8 @@ package app.data.realm;
 import android.app.Activity;
 import android.app.Application;
 
-import io.realm.C;
-import io.realm.P;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
@@ -18,10 +18,10 @@ public class TopTabRepository {
      * Created on the first getInstance call and shared by every later caller.
      */
     private static TopTabRepository instance;
-    private final C realm;
+    private final Realm realm;
 
     public TopTabRepository(Application application) {
-        realm = C.o();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -34,24 +34,24 @@ public class TopTabRepository {
         return instance;
     }
 
-    public P<TopTab> queryTopTabs() {
-        RealmQuery<TopTab> realmQuery = realm.b(TopTab.class);
-        realmQuery.a("appSubId");
-        realmQuery.a("appSubId", 0);
-        realmQuery.b("sortOrder");
-        return realmQuery.b();
+    public RealmResults<TopTab> queryTopTabs() {
+        RealmQuery<TopTab> realmQuery = realm.where(TopTab.class);
+        realmQuery.distinct("appSubId");
+        realmQuery.notEqualTo("appSubId", 0);
+        realmQuery.sort("sortOrder");
+        return realmQuery.findAll();
     }
 
     /**
      * Each call builds a new query on the realm held by this instance.
      */
-    public P<TopTab> queryTopTabsBySubId(int subId) {
-        RealmQuery<TopTab> realmQuery = realm.b(TopTab.class);
-        realmQuery.a("appSubId", Integer.valueOf(subId));
-        return realmQuery.b();
+    public RealmResults<TopTab> queryTopTabsBySubId(int subId) {
+        RealmQuery<TopTab> realmQuery = realm.where(TopTab.class);
+        realmQuery.equalTo("appSubId", Integer.valueOf(subId));
+        return realmQuery.findAll();
     }
 
-    public C getRealm() {
+    public Realm getRealm() {
         return realm;
     }
 

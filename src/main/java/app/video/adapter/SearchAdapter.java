@@ -9,11 +9,11 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.b.d_2;
-import b.d.b.b.e_2;
-import b.d.b.b.m;
-import b.d.b.b.o;
-import b.d.b.v;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.ImageViewBuilder;
+import com.koushikdutta.ion.builder.ImageViewFutureBuilder;
+import com.koushikdutta.ion.builder.LoadBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +38,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public SearchAdapter(List<VideoItem> itemList, UsearchActivity uSearchActivity) {
         this.visibleItems = itemList;
+        this.allResults = new ArrayList<>(itemList);
         this.activity = uSearchActivity;
     }
 
@@ -79,11 +80,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final String detailText = videoViewHolder.detailView.getText().toString();
         // Each bind starts a new request for the row's thumbnail URL, using the context stored in
         // onCreateViewHolder.
-        o<d_2> loader = v.c(appContext);
+        LoadBuilder<Builders.Any.B> loader = Ion.with(appContext);
         loader.load(videoList.getThumbUrl());
-        m request = ((d_2) loader).a();
-        request.a(R.drawable.loading);
-        ((e_2) request).a(videoViewHolder.thumbView);
+        ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
+        request.placeholder(R.drawable.loading);
+        ((ImageViewFutureBuilder) request).intoImageView(videoViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
         videoViewHolder.rootView.setOnClickListener(new SearchClickListener(this, uidText, titleText, detailText, thumbUrl, viewText));
     }

@@ -9,11 +9,11 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.b.d_2;
-import b.d.b.b.e_2;
-import b.d.b.b.m;
-import b.d.b.b.o;
-import b.d.b.v;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.ImageViewBuilder;
+import com.koushikdutta.ion.builder.ImageViewFutureBuilder;
+import com.koushikdutta.ion.builder.LoadBuilder;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private static Context appContext;
     /* default */ List<TopTab> tabs;
-    /* default */ ArrayList<VideoItem> allResults;
+    /* default */ ArrayList<TopTab> allResults;
     /* default */ MainActivity activity;
 
     private final TypedValue typedValue = new TypedValue();
@@ -41,6 +41,7 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public TopTabAdapter(List<TopTab> itemList, MainActivity mainActivity) {
         this.tabs = itemList;
+        this.allResults = new ArrayList<>(itemList);
         this.activity = mainActivity;
     }
 
@@ -77,11 +78,11 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final String detailText = tabViewHolder.detailView.getText().toString();
         final String viewCountText = tabViewHolder.todayViewCountView.getText().toString();
 
-        o<d_2> loader = v.c(appContext);
+        LoadBuilder<Builders.Any.B> loader = Ion.with(appContext);
         loader.load(topTab.getThumbUrl());
-        m request = ((d_2) loader).a();
-        request.a(R.drawable.loading);
-        ((e_2) request).a(tabViewHolder.thumbView);
+        ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
+        request.placeholder(R.drawable.loading);
+        ((ImageViewFutureBuilder) request).intoImageView(tabViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
         tabViewHolder.rootView.setOnClickListener(new TopTabClickListener(this, subtitleText, titleText, detailText, thumbUrl, publisherText, viewCountText));
     }

@@ -23,14 +23,14 @@ import redgreen.entertainment.lib.VideoItem;
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
-        List<VideoItem> returnList = new ArrayList<>();
+        List<TopTab> returnList = new ArrayList<>();
 
         final CharSequence charSequence = constraint.toString().replaceAll(" ", "");
         if (charSequence != null && charSequence.length() != 0) {
-            for (VideoItem videoItem : adapter.allResults) {
-                if (videoItem.getTitle().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+            for (TopTab videoItem : adapter.allResults) {
+                if (videoItem.getuTitle().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
                     returnList.add(videoItem);
-                } else if (videoItem.getDescription().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                } else if ((videoItem.getUid() + videoItem.getPublisherName() + videoItem.getPubTime()).replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
                     returnList.add(videoItem);
                 }
             }

@@ -1,16 +1,16 @@
 package app.video.adapter;
 
-import a.j.a.h;
-import a.j.a.o;
-import a.j.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import redgreen.entertainment.banglawaz.MainActivity;
 import redgreen.entertainment.banglawaz.VideoItemFragment;
 
-public class TopTabPagerAdapter extends z {
+public class TopTabPagerAdapter extends FragmentStatePagerAdapter {
     int startPage = 1;
 
-    public TopTabPagerAdapter(o fm) {
+    public TopTabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -18,7 +18,7 @@ public class TopTabPagerAdapter extends z {
      * Each position gets a new fragment built from that position index.
      */
     @Override
-    public h c(int position) {
+    public Fragment getItem(int position) {
         return VideoItemFragment.newInstance(position);
     }
 
@@ -27,7 +27,7 @@ public class TopTabPagerAdapter extends z {
      * list does.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return MainActivity.sliderItems.size();
     }
 }

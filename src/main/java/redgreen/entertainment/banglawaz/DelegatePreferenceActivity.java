@@ -27,23 +27,23 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
     return delegate;
   }
 
-  public androidx.appcompat.app.a_2 getSupportActionBar() {
-    return getDelegate().d();
+  public androidx.appcompat.app.ActionBar getSupportActionBar() {
+    return getDelegate().getSupportActionBar();
   }
 
   @Override
   public void addContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().a(view, params);
+    getDelegate().addContentView(view, params);
   }
 
   @Override
   public MenuInflater getMenuInflater() {
-    return getDelegate().c();
+    return getDelegate().getMenuInflater();
   }
 
   @Override
   public void invalidateOptionsMenu() {
-    getDelegate().f();
+    getDelegate().invalidateOptionsMenu();
   }
 
   @Override
@@ -56,8 +56,8 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
   protected void onCreate(Bundle savedInstanceState) {
     // Both delegate calls run before super.onCreate; keep this order so the delegate is set up
     // before the framework creates the activity.
-    getDelegate().e();
-    getDelegate().a(savedInstanceState);
+    getDelegate().installViewFactory();
+    getDelegate().onCreate(savedInstanceState);
     super.onCreate(savedInstanceState);
   }
 
@@ -65,25 +65,25 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
   protected void onDestroy() {
     // Delegate teardown runs after super.onDestroy, the reverse of creation.
     super.onDestroy();
-    getDelegate().g();
+    getDelegate().onDestroy();
   }
 
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    getDelegate().b(savedInstanceState);
+    getDelegate().onPostCreate(savedInstanceState);
   }
 
   @Override
   protected void onPostResume() {
     super.onPostResume();
-    getDelegate().h();
+    getDelegate().onPostResume();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    getDelegate().j();
+    getDelegate().onStop();
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
   public void setContentView(int layoutResID) {
     // Every setContentView variant goes through the delegate, so AppCompat owns the content
     // layout.
-    getDelegate().c(layoutResID);
+    getDelegate().setContentView(layoutResID);
   }
 
   @Override
@@ -106,6 +106,6 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
-    getDelegate().b(view, params);
+    getDelegate().setContentView(view, params);
   }
 }

@@ -1,6 +1,6 @@
 package redgreen.entertainment.banglawaz;
 
-class InitialLoadCallback implements b.c.c.d.s {
+class InitialLoadCallback implements com.google.firebase.database.ValueEventListener {
 
     final SplashScreen activity;
 
@@ -9,8 +9,8 @@ class InitialLoadCallback implements b.c.c.d.s {
     }
 
     @Override
-    public void a(b.c.c.d.b_2 params) {
-        System.out.println("We're done loading the initial " + params.a() + " items");
+    public void onDataChange(com.google.firebase.database.DataSnapshot params) {
+        System.out.println("We're done loading the initial " + params.getChildrenCount() + " items");
         activity.prefs.edit();
         // After the initial items load, the update check runs and pendingFlag is cleared.
         activity.checkForUpdate();
@@ -18,7 +18,7 @@ class InitialLoadCallback implements b.c.c.d.s {
     }
 
     @Override
-    public void a(b.c.c.d.c_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 
 }

@@ -57,7 +57,7 @@ import redgreen.entertainment.utility.WrapContentViewPager;
  * Home screen built from locally stored top tabs: a titled horizontal list per tab, a slider of
  * subId 0 items, a banner ad, and an interstitial every adInterval clicks.
  */
-public class MainActivity extends androidx.appcompat.app.m {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static List<TopTab> tabs;
     /**
@@ -87,7 +87,7 @@ public class MainActivity extends androidx.appcompat.app.m {
     private TextView loadText;
     private boolean tabsLoaded;
 
-    private io.realm.C realm;
+    private io.realm.Realm realm;
 
     private boolean hasFeaturedTabs = false;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -194,7 +194,7 @@ public class MainActivity extends androidx.appcompat.app.m {
             if (tab.getAppSubId() == 100) {
                 tabVideos = TopTabRepository.getInstance(this)
                         .queryTopTabsBySubId(tab.getAppSubId())
-                        .a("insertTime", io.realm.T.DESCENDING);
+                        .sort("insertTime", io.realm.Sort.DESCENDING);
             } else {
                 tabVideos = TopTabRepository.getInstance(this)
                         .queryTopTabsBySubId(tab.getAppSubId());
@@ -217,15 +217,15 @@ public class MainActivity extends androidx.appcompat.app.m {
         // Slider items are the tabs stored with subId 0.
         sliderItems = TopTabRepository.getInstance(this)
                 .queryTopTabsBySubId(0);
-        sliderAdapter = new TopTabPagerAdapter(b());
+        sliderAdapter = new TopTabPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(sliderAdapter);
 
         pager.setCurrentItem(0);
         // Both calls take 5000, so change them together.
-        pager.d(5000);
+        pager.startAutoScroll(5000);
         pager.setInterval(5000);
-        a.q.a.f viewPager = pager;
-        viewPager.a(new redgreen.entertainment.utility.SliderPageChangeListener(viewPager));
+        androidx.viewpager.widget.ViewPager viewPager = pager;
+        viewPager.addOnPageChangeListener(new redgreen.entertainment.utility.SliderPageChangeListener(viewPager));
         final TabLayout tabLayout = findViewById(R.id.tab);
         tabLayout.setupWithViewPager(pager);
         // onRetry reads this flag: with no slider items, a retry restarts from SplashScreen.
@@ -286,11 +286,11 @@ public class MainActivity extends androidx.appcompat.app.m {
 
     private void showNetworkError() {
         Snackbar
-                .a(
+                .make(
                         findViewById(android.R.id.content),
                         this.getResources().getString(R.string.check_network_error),
                         Snackbar.LENGTH_LONG
-                ).k();
+                ).show();
     }
 
     /**
@@ -333,7 +333,7 @@ public class MainActivity extends androidx.appcompat.app.m {
      */
     @SuppressLint("RestrictedApi")
     @Override
-    protected boolean a(View view, Menu menu) {
+    protected boolean onPrepareOptionsPanel(View view, Menu menu) {
 
         if (menu != null) {
             if (menu.getClass().getSimpleName().equals("MenuBuilder")) {
@@ -348,7 +348,7 @@ public class MainActivity extends androidx.appcompat.app.m {
                 }
             }
         }
-        return super.a(view, menu);
+        return super.onPrepareOptionsPanel(view, menu);
     }
 
     /**
@@ -362,14 +362,14 @@ public class MainActivity extends androidx.appcompat.app.m {
         // Read from the "test" preferences file with default 0. Nothing in this class writes it.
         long launchNumber = preferences.getLong("launch_count", 0);
         if (launchNumber == 0) {
-            final androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this, R.style.AlertDialogCustom);
-            builder.b("Rate 5 Stars for Us");
-            builder.a("Dear user, your 5 stars ratings"
+            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogCustom);
+            builder.setTitle("Rate 5 Stars for Us");
+            builder.setMessage("Dear user, your 5 stars ratings"
                     + " will encourage us to better improve the Program. Best wishes");
-            builder.c("Rate Now", new RateAppClickListener(this, link));
-            builder.b("Later", new ExitDialogListener(this));
-            builder.a("", new ActivityNoOpDialogListener(this));
-            builder.a().show();
+            builder.setPositiveButton("Rate Now", new RateAppClickListener(this, link));
+            builder.setNegativeButton("Later", new ExitDialogListener(this));
+            builder.setNeutralButton("", new ActivityNoOpDialogListener(this));
+            builder.create().show();
         } else {
             this.finish();
         }
@@ -437,12 +437,12 @@ public class MainActivity extends androidx.appcompat.app.m {
         final String key = getString(R.string.notifications_new_message);
         notificationsEnabled = preferences.getBoolean(key, true);
         toolbar = findViewById(R.id.toolbar);
-        if (!b.c.c.d_2.a(this).isEmpty()) {
+        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             // The pushNotifications topic call follows the stored preference on every launch.
             if (notificationsEnabled) {
-                com.google.firebase.messaging.a_2.a().a("pushNotifications");
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("pushNotifications");
             } else {
-                com.google.firebase.messaging.a_2.a().b("pushNotifications");
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic("pushNotifications");
             }
         }
 
@@ -450,9 +450,9 @@ public class MainActivity extends androidx.appcompat.app.m {
         // Two increments put clickCount at 2 before the first click; see onVideoClicked.
         clickCount = clickCount + 1;
         clickCount = clickCount + 1;
-        a(toolbar);
-        g().f(false);
-        g().e(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         try {
             // Stored as a string. A non-numeric value falls back to the same default of 2.
             adInterval = Integer.parseInt(preferences.getString(SplashScreen.adGapCountKey, "2"));
@@ -552,6 +552,14 @@ public class MainActivity extends androidx.appcompat.app.m {
                 rateApp();
                 return true;
             }
+            case R.id.ic_menu_search: {
+                startActivity(new Intent(this, UsearchActivity.class));
+                return true;
+            }
+            case R.id.ic_settings: {
+                startActivity(new Intent(this, SettingsActivity.class));
+                return true;
+            }
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -563,7 +571,7 @@ public class MainActivity extends androidx.appcompat.app.m {
 
     @Override
     public void onPause() {
-        pager.h();
+        pager.stopAutoScroll();
         super.onPause();
     }
 
@@ -577,7 +585,7 @@ public class MainActivity extends androidx.appcompat.app.m {
     @Override
     public void onResume() {
         super.onResume();
-        pager.g();
+        pager.startAutoScroll();
     }
 
     @Override

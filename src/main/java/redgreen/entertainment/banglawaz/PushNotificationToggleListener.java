@@ -22,11 +22,11 @@ class PushNotificationToggleListener implements Preference.OnPreferenceChangeLis
         if(contains)
         {
             // Both branches act on the pushNotifications topic, chosen by the new switch state.
-            FirebaseMessaging.getInstance().a("pushNotifications");
+            FirebaseMessaging.getInstance().subscribeToTopic("pushNotifications");
         }
         else
         {
-            FirebaseMessaging.getInstance().b("pushNotifications");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("pushNotifications");
         }
         // Returning true lets the preference store the new value.
         return true;

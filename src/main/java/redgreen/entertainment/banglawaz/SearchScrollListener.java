@@ -19,9 +19,9 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls hide the keyboard and may load more results.
         if(dy > 0 ) //check for scroll down
         {
-            activity.totalCount = activity.layoutManager.e();
-            activity.pastVisibleCount = activity.layoutManager.j();
-            activity.visibleCount = activity.layoutManager.G();
+            activity.totalCount = activity.layoutManager.getItemCount();
+            activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+            activity.visibleCount = activity.layoutManager.getChildCount();
 
             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // getCurrentFocus() must not be null here, or reading the window token throws.
@@ -30,7 +30,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
             // While canLoadMore is off, scrolling never calls loadMoreVideos.
             if (activity.canLoadMore)
             {
-                if ( (activity.totalCount+activity.visibleCount) >= activity.pastVisibleCount)
+                if ( (activity.visibleCount+activity.pastVisibleCount) >= activity.totalCount)
                 {
                     activity.loadMoreVideos();
                 }

@@ -22,7 +22,7 @@ class SearchTextWatcher implements TextWatcher
             // suggestions.
             if(activity.suggestionTask != null)
                 activity.suggestionTask.cancel(true);
-            activity.suggestionTask = activity.new SuggestionTask(activity,s.toString());
+            activity.suggestionTask = activity.new SuggestionLoadTask(activity,s.toString());
             activity.suggestionTask.execute();
         }
     }

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class SendEmailActivity extends androidx.appcompat.app.m {
+public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    private androidx.appcompat.app.a_2  actionBar;
+    private androidx.appcompat.app.ActionBar  actionBar;
     TextView recipientView;
     TextView subjectView;
     EditText messageView;
@@ -25,9 +25,9 @@ public class SendEmailActivity extends androidx.appcompat.app.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_mail);
         this.toolbar = findViewById(R.id.toolbar);
-        a(this.toolbar);
-        this.actionBar = g();
-        this.actionBar.c(12);
+        setSupportActionBar(this.toolbar);
+        this.actionBar = getSupportActionBar();
+        this.actionBar.setDisplayOptions(12);
         this.recipientView = findViewById(R.id.editTextTo);
         this.recipientView.setText("feedback@support.example");
         this.subjectView = findViewById(R.id.editTextSubject);

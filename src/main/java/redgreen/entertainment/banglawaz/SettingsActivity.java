@@ -18,7 +18,7 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 	/**
 	 * Static, so it is shared by all instances and replaced on every onCreate.
 	 */
-	static io.realm.C realm;
+	static io.realm.Realm realm;
 	
 	/**
 	 * Set in onCreate to the most recently created activity. showClearDialog builds its dialog on
@@ -30,13 +30,13 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 
 	@Override
 	public void onBackPressed() {
-		androidx.core.app.f.c(this);
+		androidx.core.app.NavUtils.navigateUpFromSameTask(this);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		realm = TopTabRepository.getInstance(this).getRealm();
 		instance = this;
 		getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
@@ -71,13 +71,13 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 	}
 
 	public static void showClearDialog() {
-		androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(instance, R.style.AlertDialogCustom);
-		builder.c("Cancel", new DismissDialogListener());
-		builder.a("", new NoOpDialogListener());
-		builder.b("Remove", new ClearTopTabsListener());
-		builder.b(instance.getResources().getString(R.string.clear_alert_title));
-		builder.a(instance.getResources().getString(R.string.clear_alert_text));
-		Dialog alertDialog = builder.a();
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(instance, R.style.AlertDialogCustom);
+		builder.setPositiveButton("Cancel", new DismissDialogListener());
+		builder.setNeutralButton("", new NoOpDialogListener());
+		builder.setNegativeButton("Remove", new ClearTopTabsListener());
+		builder.setTitle(instance.getResources().getString(R.string.clear_alert_title));
+		builder.setMessage(instance.getResources().getString(R.string.clear_alert_text));
+		Dialog alertDialog = builder.create();
 		// 4 is SOFT_INPUT_STATE_VISIBLE.
 		alertDialog.getWindow().setSoftInputMode(4);
 		alertDialog.show();

@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.c.d.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -20,10 +20,10 @@ import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
 
-public class SplashScreen extends androidx.appcompat.app.m {
-    private g_2 dbInstance;
-    io.realm.C realm;
-    public com.google.firebase.remoteconfig.a_2 remoteConfig;
+public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
+    private FirebaseDatabase dbInstance;
+    io.realm.Realm realm;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     boolean pendingFlag;
     /**
      * Keys under which applyRemoteConfig caches remote values in the default shared preferences.
@@ -78,27 +78,27 @@ public class SplashScreen extends androidx.appcompat.app.m {
             finish();
             return;
         }
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this, R.style.AlertDialogCustom);
-        builder.b((CharSequence) "New version available");
-        builder.a((CharSequence) "Please, update app to new version to continue use");
-        builder.c("Update", new ExitSplashDialogListener(this));
-        builder.b("Later", new OpenMainDialogListener(this));
-        builder.a();
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle((CharSequence) "New version available");
+        builder.setMessage((CharSequence) "Please, update app to new version to continue use");
+        builder.setPositiveButton("Update", new ExitSplashDialogListener(this));
+        builder.setNegativeButton("Later", new OpenMainDialogListener(this));
+        builder.create();
+        builder.show();
     }
 
     private void fetchRemoteConfig() {
-        this.remoteConfig = com.google.firebase.remoteconfig.a_2.c();
-        com.google.firebase.remoteconfig.f.a_2 settings = new com.google.firebase.remoteconfig.f.a_2();
-        settings.a(false);
-        this.remoteConfig.a(settings.a());
+        this.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        settings.setDeveloperModeEnabled(false);
+        this.remoteConfig.setConfigSettings(settings.build());
         // 5184000 is 60 days if counted in seconds. The settings check below drops it to 0.
         long cacheExpiration = 5184000;
-        if (this.remoteConfig.b().getConfigSettings().c()) {
+        if (this.remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
         String cacheExpirationText = "" + cacheExpiration;
-        this.remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new SplashTaskCompleteListener(this));
+        this.remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new SplashTaskCompleteListener(this));
     }
 
     /**
@@ -108,12 +108,12 @@ public class SplashScreen extends androidx.appcompat.app.m {
      */
     final void applyRemoteConfig() {
         if (this.remoteFetched) {
-            this.currentVersion = this.remoteConfig.b("force_update_current_version");
-            this.updateAvailable = this.remoteConfig.a("is_update_version_check");
-            this.playAdPlayed = this.remoteConfig.a(this.runPlayIntKey);
-            this.adGapCount = this.remoteConfig.b(this.adGapKey);
+            this.currentVersion = this.remoteConfig.getString("force_update_current_version");
+            this.updateAvailable = this.remoteConfig.getBoolean("is_update_version_check");
+            this.playAdPlayed = this.remoteConfig.getBoolean(this.runPlayIntKey);
+            this.adGapCount = this.remoteConfig.getString(this.adGapKey);
             SharedPreferences.Editor editor = this.prefs.edit();
-            String apiKey = this.remoteConfig.b(this.apiKeyName);
+            String apiKey = this.remoteConfig.getString(this.apiKeyName);
             editor.putString(apiKeyPref, apiKey);
             editor.putBoolean(updateCheckKey, this.updateAvailable);
             editor.putBoolean(isPlayAdKey, this.playAdPlayed);
@@ -126,26 +126,29 @@ public class SplashScreen extends androidx.appcompat.app.m {
     }
 
     public void loadUserData() {
-        b.c.c.d.o usersRef = this.dbInstance.b().b("udata");
-        new io.realm.I<>();
-        usersRef.a("id").a(new TopTabLoadListener(this));
-        usersRef.a(new InitialLoadCallback(this));
+        com.google.firebase.database.DatabaseReference usersRef = this.dbInstance.getReference().child("udata");
+        new io.realm.RealmList<>();
+        usersRef.orderByChild("id").addChildEventListener(new TopTabLoadListener(this));
+        usersRef.addListenerForSingleValueEvent(new InitialLoadCallback(this));
     }
 
     /**
      * Reuses the field while it is open and looks up a new instance if it is null or closed.
      */
-    public io.realm.C getRealm() {
+    public io.realm.Realm getRealm() {
         if (this.realm == null || this.realm.isClosed()) {
 
             try {
-                this.realm = io.realm.C.o();
+                this.realm = io.realm.Realm.getDefaultInstance();
             } catch (IllegalStateException e) {
-                // Matches on the exact message text. Only that case calls C.a with the application
-                // context and retries once. Any other IllegalStateException is rethrown.
+                // Matches on the exact message text. Only that case calls Realm.init with the
+                // application context, registers the schema and its migration, and retries once.
+                // Any other IllegalStateException is rethrown.
                 if (e.getMessage().contains("Call `Realm.init(Context)` before creating a RealmConfiguration")) {
-                    io.realm.C.a(getApplicationContext());
-                    this.realm = io.realm.C.o();
+                    io.realm.Realm.init(getApplicationContext());
+                    io.realm.Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder()
+                            .schemaVersion(3).migration(new app.data.realm.TopTabMigration()).build());
+                    this.realm = io.realm.Realm.getDefaultInstance();
                 } else {
                     throw e;
                 }
@@ -183,14 +186,14 @@ public class SplashScreen extends androidx.appcompat.app.m {
             checkForUpdate();
         } else {
             // delete the stored tabs with appSubId 100
-            this.realm.c();
-            RealmQuery<TopTab> query = this.realm.b(TopTab.class);
-            query.b("appSubId", Integer.valueOf(100));
-            query.b().a();
-            this.realm.g();
+            this.realm.beginTransaction();
+            RealmQuery<TopTab> query = this.realm.where(TopTab.class);
+            query.equalTo("appSubId", Integer.valueOf(100));
+            query.findAll().deleteAllFromRealm();
+            this.realm.commitTransaction();
             // dbInstance is assigned only on this path. loadUserData dereferences it, so this line
             // must stay before the call.
-            this.dbInstance = g_2.a();
+            this.dbInstance = FirebaseDatabase.getInstance();
             loadUserData();
         }
         // Runs on both paths, including after checkForUpdate may already have called finish().

@@ -19,7 +19,7 @@ class SplashTaskCompleteListener implements OnCompleteListener<Void>
         if (task.isSuccessful())
         {
             activity.remoteFetched = true;
-            activity.remoteConfig.a();
+            activity.remoteConfig.activateFetched();
             activity.applyRemoteConfig();
         }
         else

@@ -21,6 +21,6 @@ class TopTabCopyTransaction implements Realm.Transaction
     @Override
     public void execute(Realm realm)
     {
-        realm.a(tab);
+        realm.copyToRealm(tab);
     }
 }

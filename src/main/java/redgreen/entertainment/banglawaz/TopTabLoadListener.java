@@ -2,7 +2,7 @@ package redgreen.entertainment.banglawaz;
 
 import redgreen.entertainment.data.TopTab;
 
-class TopTabLoadListener implements b.c.c.d.a_2
+class TopTabLoadListener implements com.google.firebase.database.ChildEventListener
 {
 
     final SplashScreen activity;
@@ -13,32 +13,32 @@ class TopTabLoadListener implements b.c.c.d.a_2
     }
 
     @Override
-    public void a(b.c.c.d.b_2 snapshot, String key)
+    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot, String key)
     {
 
     }
 
     @Override
-    public void b(b.c.c.d.b_2 snapshot, String key)
+    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot, String key)
     {
         // Each item reported here is mapped to TopTab and written in its own Realm transaction;
         // the other callbacks do nothing.
-        TopTab tab = snapshot.a(TopTab.class);
-        activity.realm.a(new TopTabCopyTransaction(this, tab));
+        TopTab tab = snapshot.getValue(TopTab.class);
+        activity.realm.executeTransaction(new TopTabCopyTransaction(this, tab));
     }
 
     @Override
-    public void c(b.c.c.d.b_2 snapshot, String key)
+    public void onChildMoved(com.google.firebase.database.DataSnapshot snapshot, String key)
     {
     }
 
     @Override
-    public void a(b.c.c.d.c_2 error)
+    public void onCancelled(com.google.firebase.database.DatabaseError error)
     {
     }
 
     @Override
-    public void a(b.c.c.d.b_2 snapshot)
+    public void onChildRemoved(com.google.firebase.database.DataSnapshot snapshot)
     {
     }
 

@@ -4,20 +4,20 @@ import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
 
-class TopTabQueryTransaction implements io.realm.C.a_2 {
-  public void a(io.realm.C realm) {
-    RealmQuery<TopTab> query = realm.b(TopTab.class);
-    query.a("appSubId", Integer.valueOf(100));
-    query.a();
+class TopTabQueryTransaction implements io.realm.Realm.Transaction {
+  public void execute(io.realm.Realm realm) {
+    RealmQuery<TopTab> query = realm.where(TopTab.class);
+    query.equalTo("appSubId", Integer.valueOf(100));
+    query.and();
     // Reads the static YouTubePlayActivity.videoUrl when it runs, so that field must be set before
     // this executes.
-    query.a("uid", YouTubePlayActivity.videoUrl);
-    query.b().a();
+    query.equalTo("uid", YouTubePlayActivity.videoUrl);
+    query.findAll().deleteAllFromRealm();
   }
 
-  final YouTubePlayActivity.VideoDeleter owner;
+  final YouTubePlayActivity.PlayerEventListener owner;
 
-  TopTabQueryTransaction(YouTubePlayActivity.VideoDeleter owner) {
+  TopTabQueryTransaction(YouTubePlayActivity.PlayerEventListener owner) {
     this.owner = owner;
   }
 }

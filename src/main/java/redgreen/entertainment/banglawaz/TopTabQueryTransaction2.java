@@ -20,8 +20,8 @@ class TopTabQueryTransaction2 implements Realm.Transaction
     @Override
     public void execute(Realm realm)
     {
-        RealmQuery<TopTab> query2 = realm.b(TopTab.class);
-        query2.a("appSubId", Integer.valueOf(100));
-        query2.b().a();
+        RealmQuery<TopTab> query2 = realm.where(TopTab.class);
+        query2.equalTo("appSubId", Integer.valueOf(100));
+        query2.findAll().deleteAllFromRealm();
     }
 }

@@ -94,7 +94,7 @@ public class UsearchActivity extends AppCompatActivity{
     private int adCounter;
     private int adFrequency;
     private int page = 0;
-    private boolean autoRefresh=true;
+    boolean canLoadMore=true;
     private SwipeRefreshLayout swipeRefreshLayout;
     private android.view.inputmethod.InputMethodManager inputManager;
     boolean searchEnabled=true;
@@ -127,7 +127,7 @@ public class UsearchActivity extends AppCompatActivity{
     /**
      * Only stores the result. MoreVideosTask reads it later in onPostExecute.
      */
-    private void setLibrary(Message msg){
+    void updateStatus(Message msg){
         searchResult =(SearchResult)(msg.getData().get("Library"));
 
     }
@@ -135,7 +135,7 @@ public class UsearchActivity extends AppCompatActivity{
      * Copies into a new list so the appends in MoreVideosTask never write into the SearchResult's
      * own list.
      */
-    private void loadVideoList(Message msg){
+    void handleResponse(Message msg){
         searchResult =(SearchResult)(msg.getData().get("Library"));
         videoList =new ArrayList<>( searchResult.getVideos());
 
@@ -273,6 +273,7 @@ public class UsearchActivity extends AppCompatActivity{
      * including reused ones.
      */
     public class SuggestionAdapter extends ArrayAdapter<String> {
+        final UsearchActivity activity = UsearchActivity.this;
         public SuggestionAdapter(Context context, int b, int resource, String[] objects) {
             super(context, b, resource, objects);
         }
@@ -326,7 +327,7 @@ public class UsearchActivity extends AppCompatActivity{
     }
 
     private void addScrollListener() {
-        recyclerView.a(new SearchScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this));
     }
 
     private void initViews() {
@@ -446,7 +447,7 @@ public class UsearchActivity extends AppCompatActivity{
     public void onBackPressed() {
         if(fullscreen){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            player.a(false);
+            player.setFullscreen(false);
         }
         super.onBackPressed();
     }
@@ -601,7 +602,7 @@ public class UsearchActivity extends AppCompatActivity{
             loadItemsLayout.setVisibility(View.GONE);
             // Reads whatever searchResult the last handler message stored.
             videoList.addAll(searchResult.getVideos());
-            videoAdapter.c();
+            videoAdapter.notifyDataSetChanged();
         }
 
         @Override

@@ -103,11 +103,11 @@ public class VideoItemFragment extends Fragment
         ImageView imageView = view.findViewById(R.id.image);
         imageView.setAnimation(null);
         // load the thumbnail with a placeholder while it downloads
-        b.d.b.b.o<b.d.b.b.d_2> loader = b.d.b.v.c(context);
+        com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = com.koushikdutta.ion.Ion.with(context);
         loader.load(imageUrl);
-        b.d.b.b.m builder = ((b.d.b.b.d_2) loader).a();
-        builder.a(R.drawable.loading);
-        ((b.d.b.b.e_2) builder).a(imageView);
+        com.koushikdutta.ion.builder.ImageViewBuilder builder = ((com.koushikdutta.ion.builder.Builders.Any.B) loader).withBitmap();
+        builder.placeholder(R.drawable.loading);
+        ((com.koushikdutta.ion.builder.ImageViewFutureBuilder) builder).intoImageView(imageView);
 
         // Tapping the thumbnail opens the video through MainActivity.
         imageView.setOnClickListener(new VideoItemClickListener(this));

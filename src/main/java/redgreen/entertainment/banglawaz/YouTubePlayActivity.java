@@ -99,7 +99,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
         try {
 
 
-            youTubePlayer.a(videoUrl);
+            youTubePlayer.cueVideo(videoUrl);
         }catch(Exception ex){
             ex.printStackTrace();
         }
@@ -168,7 +168,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
         }
 
         @Override
-        public void a() {
+        public void onAdStarted() {
 
         }
 
@@ -181,19 +181,19 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
         }
 
         @Override
-        public void b() {
+        public void onLoading() {
 
         }
 
         @Override
-        public void c() {
+        public void onVideoEnded() {
             if(shouldReplay){
-                player.a(videoUrl);
+                player.cueVideo(videoUrl);
             }
         }
 
         @Override
-        public void d() {
+        public void onVideoStarted() {
 
         }
 
@@ -203,7 +203,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
             // external viewer and closes this screen.
             if(errorReason.name().contains("NOT_PLAYABLE")){
                 try {
-                    realm.a(new TopTabQueryTransaction(this));
+                    realm.executeTransaction(new TopTabQueryTransaction(this));
                 }catch(Exception ex){
                     ex.printStackTrace();
                 }

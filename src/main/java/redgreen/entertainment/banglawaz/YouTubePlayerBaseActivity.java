@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import redgreen.entertainment.lib.DeveloperKey;
 
-public abstract class YouTubePlayerBaseActivity extends com.google.android.youtube.player.b_2
-        implements com.google.android.youtube.player.e_2.b_2 {
+public abstract class YouTubePlayerBaseActivity extends com.google.android.youtube.player.YouTubeBaseActivity
+        implements com.google.android.youtube.player.YouTubePlayer.OnInitializedListener {
     /**
      * Subclasses return the object that onActivityResult initializes again with the developer key.
      */
-    protected abstract com.google.android.youtube.player.e_2.d_2 getPlayer();
+    protected abstract com.google.android.youtube.player.YouTubePlayer.Provider getPlayer();
 
     @Override
-    public void a(com.google.android.youtube.player.e_2.d_2 provider, com.google.android.youtube.player.d_2 result) {
-        if (result.f()) {
+    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
+        if (result.isUserRecoverableError()) {
             // Request code 1 is checked again in onActivityResult.
-            result.a(this, 1).show();
+            result.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this, String.format(getString(R.string.error_player), result.toString()), Toast.LENGTH_LONG).show();
         }
@@ -26,7 +26,7 @@ public abstract class YouTubePlayerBaseActivity extends com.google.android.youtu
     protected void onActivityResult(int request, int response, Intent data) {
         // Initializes again whatever the response code is. Other request codes are ignored.
         if (request == 1) {
-            getPlayer().a(DeveloperKey.apiKey, this);
+            getPlayer().initialize(DeveloperKey.apiKey, this);
         }
     }
 }

@@ -1,14 +1,14 @@
 package redgreen.entertainment.data;
 
 import io.realm.RealmObject;
-import io.realm.ba;
+import io.realm.redgreen_entertainment_data_BookRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one book. Every accessor goes through its realmGet$/realmSet$ pair so a managed
  * proxy subclass can override the pair and read or write the stored row instead of these fields.
  */
-public class Book extends RealmObject implements ba {
+public class Book extends RealmObject implements redgreen_entertainment_data_BookRealmProxyInterface {
 
     private int id;
     private String title,author,imageUrl,description;

@@ -1,7 +1,7 @@
 package redgreen.entertainment.data;
 
 import io.realm.RealmObject;
-import io.realm.ca;
+import io.realm.redgreen_entertainment_data_TopTabRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * so a managed proxy can redirect them to the stored row. Reading the private fields directly
  * skips that on managed objects.
  */
-public class TopTab extends RealmObject implements ca {
+public class TopTab extends RealmObject implements redgreen_entertainment_data_TopTabRealmProxyInterface {
 
     private String uid;
     /**

@@ -1,9 +1,9 @@
 package redgreen.entertainment.lib;
 
-import b.c.b.a.b.n;
-import b.c.b.a.b.p;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 
-class NewVideosInitializer implements p {
+class NewVideosInitializer implements HttpRequestInitializer {
     final NewVideosTask task;
 
     NewVideosInitializer(NewVideosTask task) {
@@ -11,7 +11,7 @@ class NewVideosInitializer implements p {
     }
 
     @Override
-    public void a(n request) {
+    public void initialize(HttpRequest request) {
 
     }
 }

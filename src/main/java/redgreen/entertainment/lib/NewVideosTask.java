@@ -12,9 +12,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import b.c.b.a.a.a.b_2;
-import b.c.b.b.a.a.c_2;
-import b.c.b.b.a.a.d_2;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.SearchListResponse;
 import redgreen.entertainment.banglawaz.MainActivity;
 import redgreen.entertainment.banglawaz.SplashScreen;
 
@@ -26,7 +28,7 @@ public class NewVideosTask implements Runnable {
     private final int limit, page;
     private final String query;
     private final Handler handler;
-    private static b.c.b.b.a.a_2 youtube;
+    private static YouTube youtube;
 
     public NewVideosTask(Handler handler, String query, int page, int limit) {
         this.handler = handler;
@@ -45,16 +47,16 @@ public class NewVideosTask implements Runnable {
         return count / 1_000_000_000 + "B";
     }
 
-    private List<VideoItem> toVideoItems(List<d_2> items) {
+    private List<VideoItem> toVideoItems(List<com.google.api.services.youtube.model.SearchResult> items) {
         String id, thumb, title, time, vCount;
         List<VideoItem> videos = new ArrayList<>();
         if (items.isEmpty()) {
             System.out.println(" There aren't any results for your query.");
         }
         for (int i = 0; i < items.size(); i++) {
-            id = items.get(i).c().c();
-            thumb = items.get(i).d().c().c().c();
-            title = items.get(i).d().d();
+            id = items.get(i).getId().getVideoId();
+            thumb = items.get(i).getSnippet().getThumbnails().getMedium().getUrl();
+            title = items.get(i).getSnippet().getTitle();
             time = timeAgo(0L);
             vCount = formatCount(0L);
              videos.add(new VideoItem(title, id, thumb, "", "", vCount, time));
@@ -108,10 +110,12 @@ public class NewVideosTask implements Runnable {
              * the interface and provide a no-op function.
              */
 
-            youtube = new b.c.b.b.a.a_2.a_3(new b.c.b.a.b.a.e_2(),
-                    new b.c.b.a.c.a.b_2(), new NewVideosInitializer(this))
-                    .a_7("BanglaWaz")
-                    .a();
+            youtube = new YouTube.Builder(new NetHttpTransport(),
+                    new JacksonFactory(), new NewVideosInitializer(this))
+                    .setApplicationName("BanglaWaz")
+                    .setRootUrl(PreferenceManager.getDefaultSharedPreferences(MainActivity.getAppContext())
+                            .getString("youtube_root_url", YouTube.DEFAULT_ROOT_URL))
+                    .build();
 
             /**
              * The search.list request identifies search resources by
@@ -123,15 +127,15 @@ public class NewVideosTask implements Runnable {
              */
 
             String result = this.query;
-            b.c.b.b.a.a_2.b_2.a_3
-                    search = youtube.g().a("id,snippet");
+            YouTube.Search.List
+                    search = youtube.search().list("id,snippet");
             // Unlike VideoSearchTask, no saved page token is read before this request is built.
-            search.g("true");
-            search.h("true");
-            search.d(result);
-            search.f("long");
-            search.e("video");
-            search.a(15L);
+            search.setVideoEmbeddable("true");
+            search.setVideoSyndicated("true");
+            search.setQ(result);
+            search.setVideoDuration("long");
+            search.setType("video");
+            search.setMaxResults(15L);
 
             SharedPreferences preferences =
                     PreferenceManager.getDefaultSharedPreferences(MainActivity.getAppContext());
@@ -146,21 +150,21 @@ public class NewVideosTask implements Runnable {
                 items = null;
             }
 
-            search.a_6("items(id/videoId,snippet/title,snippet/thumbnails/medium/url),nextPageToken");
-            c_2 response = null;
+            search.setFields("items(id/videoId,snippet/title,snippet/thumbnails/medium/url),nextPageToken");
+            SearchListResponse response = null;
             // Try each configured key until one request succeeds
             for (String key : items) {
-                search.b_5(key);
+                search.setKey(key);
                 try {
-                    response = search.c();
+                    response = search.execute();
                     break;
-                } catch (b_2 e) {
+                } catch (GoogleJsonResponseException e) {
                     System.err.println("There was an IO error: " +
                             e.getCause() + " : " + e.getMessage());
                 }
             }
-            List<d_2> searchResultList = response.c();
-            String nextTokens = response.d();
+            List<com.google.api.services.youtube.model.SearchResult> searchResultList = response.getItems();
+            String nextTokens = response.getNextPageToken();
             // This replaces the token VideoSearchTask will resume from, even though this run did
             // not start from it.
             saveNextPageToken(nextTokens);
@@ -176,9 +180,9 @@ public class NewVideosTask implements Runnable {
             Message message = Message.obtain();
             message.setData(bundle);
             handler.sendMessage(message);
-        } catch (b_2 e) {
+        } catch (GoogleJsonResponseException e) {
             System.err.println("There was a service error: " +
-                    e.a().c() + " : " + e.a().d());
+                    e.getDetails().getCode() + " : " + e.getDetails().getMessage());
         } catch (IOException e) {
             String err = "There was an IO error: " +
                     e.getCause() + " : " + e.getMessage();

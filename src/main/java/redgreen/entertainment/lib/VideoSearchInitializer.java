@@ -1,9 +1,9 @@
 package redgreen.entertainment.lib;
 
-import b.c.b.a.b.n;
-import b.c.b.a.b.p;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 
-class VideoSearchInitializer implements p {
+class VideoSearchInitializer implements HttpRequestInitializer {
     final VideoSearchTask task;
 
     VideoSearchInitializer(VideoSearchTask task) {
@@ -13,7 +13,7 @@ class VideoSearchInitializer implements p {
      * Leaves every request exactly as built; nothing extra is applied.
      */
     @Override
-    public void a(n request) {
+    public void initialize(HttpRequest request) {
 
     }
 }
