@@ -1,0 +1,5 @@
+/* Stand-in for an ad error (see AdSettings.java). */
+package com.facebook.ads;
+
+public class AdError {
+}
