@@ -19,7 +19,7 @@ for aar in "$target"/aars/*.aar; do
     fi
     if [ -f "$dir/classes.jar" ]; then
         # exit 11: a classes.jar with nothing to extract (legacy-support-v4)
-        unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+        unzip -q -o "$dir/classes.jar" -d "$target/classes" || [ $? -eq 11 ]
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")

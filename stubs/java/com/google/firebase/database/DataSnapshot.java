@@ -41,7 +41,7 @@ public class DataSnapshot {
                 String property = Character.toLowerCase(name.charAt(3)) + name.substring(4);
                 JsonElement field = object.get(property);
                 if (field != null && !field.isJsonNull()) {
-                    setter.invoke(result, new Gson().fromJson(field, setter.getGenericParameterTypes()[0]));
+                    setter.invoke(result, (Object) new Gson().fromJson(field, setter.getGenericParameterTypes()[0]));
                 }
             }
             return result;
