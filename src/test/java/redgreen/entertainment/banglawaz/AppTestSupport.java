@@ -89,9 +89,17 @@ public abstract class AppTestSupport {
         return file;
     }
 
+    private android.net.NetworkInfo network;
+
     protected void goOffline() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    protected void goOnline() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(network);
     }
 
     /** Runs the main looper until background tasks and their results have come through. */

@@ -1,0 +1,168 @@
+package redgreen.entertainment.banglawaz;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Set;
+
+import standin.WebServicesStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UsearchActivityTest extends AppTestSupport {
+    private WebServicesStandIn services;
+    private UsearchActivity search;
+
+    @Before
+    public void startServices() throws Exception {
+        StringBuilder catalogue = new StringBuilder("[{\"id\":\"OTHERVIDEO1\",\"title\":\"Dog park\"}");
+        for (int i = 1; i <= 20; i++) {
+            catalogue.append(String.format(",{\"id\":\"CATVIDEO%03d\",\"title\":\"Cat video %d\"}", i, i));
+        }
+        File catalogueFile = writeFile("catalogue.json", catalogue.append("]").toString());
+        File thumbnail = writeFile("thumbnail.png", "png");
+        services = new WebServicesStandIn(catalogueFile.toPath(), thumbnail.toPath(), Set.of("good-key"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(services.port()));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("youtube_root_url", services.baseUrl())
+                .putString(SplashScreen.apiKeyPref, "refused-key,good-key").commit();
+        MainActivity.appContext = app;
+        search = Robolectric.buildActivity(UsearchActivity.class).setup().get();
+        advance(Duration.ofMillis(200));
+        // The search field holds the window's focus, as on a device.
+        shadowOf(search).setCurrentFocus(search.searchField);
+    }
+
+    @After
+    public void stopServices() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        services.stop();
+    }
+
+    private RecyclerView results() {
+        return search.findViewById(R.id.videosListView);
+    }
+
+    private void searchFor(String text) {
+        search.searchField.setText(text);
+        idle();
+        search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private String savedToken() {
+        return PreferenceManager.getDefaultSharedPreferences(app).getString("next_page_token", null);
+    }
+
+    @Test
+    public void typingShowsSuggestionsAndPickingOneSearches() {
+        search.searchField.setText("video 1");
+        idle();
+        ListAdapter suggestions = search.searchField.getAdapter();
+        // Cat video 1 and Cat video 10 to 19
+        assertEquals(11, suggestions.getCount());
+        assertEquals("Cat video 1", suggestions.getItem(0));
+
+        search.searchField.setText("Cat video 1");
+        search.searchField.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        idle();
+        assertTrue(results().getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void searchShowsTheFirstPageWithTheSecondKeyAndSavesTheNextToken() {
+        searchFor("cat video");
+        RecyclerView list = results();
+        assertEquals(15, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("Cat video 1", text(first, R.id.userVideoTitleTextView));
+        assertEquals("CATVIDEO001", text(first, R.id.userVideourl));
+        assertTrue(text(first, R.id.videoDetail).endsWith(" views"));
+        assertEquals("page15", savedToken());
+        assertTrue(((ViewGroup) search.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void scrollingToTheLastRowLoadsTheNextPage() {
+        searchFor("cat video");
+        results().scrollBy(0, 20);
+        idle();
+        assertEquals(15, results().getAdapter().getItemCount());
+
+        results().scrollBy(0, 100000);
+        idle();
+        assertEquals(20, results().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineTheListEmptiesAndTheReloadButtonSearchesAgain() {
+        searchFor("cat video");
+        goOffline();
+        search.findViewById(R.id.network_btn).performClick();
+        assertNull(results().getAdapter());
+        assertEquals("No network Connection", ((TextView) search.findViewById(R.id.load_text)).getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.network_btn).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.loadItemsLayout_listView).getVisibility());
+
+        goOnline();
+        search.findViewById(R.id.network_btn).performClick();
+        idle();
+        assertEquals(View.GONE, search.findViewById(R.id.network_btn).getVisibility());
+        assertEquals(15, results().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickingAResultPlaysItAndEverySecondPickShowsTheInterstitialFirst() {
+        searchFor("cat video");
+        // adCounter starts at 1: 1 % 2 plays at once.
+        results().getChildAt(1).performClick();
+        Intent direct = shadowOf(app).getNextStartedActivity();
+        assertEquals(YouTubePlayActivity.class.getName(), direct.getComponent().getClassName());
+        assertEquals("CATVIDEO002", direct.getStringExtra("videoUrl"));
+        assertEquals("Cat video 2", direct.getStringExtra("videoTitle"));
+        assertTrue(direct.getStringExtra("videoImageUrl").endsWith("thumbnails/CATVIDEO002.png"));
+
+        results().getChildAt(2).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle();
+        assertEquals("CATVIDEO003", shadowOf(app).getNextStartedActivity().getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void resultFilterKeepsTitlesHoldingTheTypedText() {
+        searchFor("cat video");
+        Filterable adapter = (Filterable) results().getAdapter();
+        adapter.getFilter().filter("video 3");
+        idle();
+        assertEquals(1, results().getAdapter().getItemCount());
+        adapter.getFilter().filter(" ");
+        idle();
+        assertEquals(15, results().getAdapter().getItemCount());
+    }
+}
