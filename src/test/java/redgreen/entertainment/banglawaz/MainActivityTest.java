@@ -213,7 +213,10 @@ public class MainActivityTest extends AppTestSupport {
         seed();
         MainActivity home = launch();
         shadowOf(home).clickMenuItem(R.id.ic_privacy);
-        assertEquals(PrivacyPolicyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent privacy = nextStarted();
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup().get();
+        assertTrue(texts(policy.getWindow().getDecorView()).contains(policy.getString(R.string.privacy_policy_text)));
         shadowOf(home).clickMenuItem(R.id.ic_menu_search);
         assertEquals(UsearchActivity.class.getName(), nextStarted().getComponent().getClassName());
         shadowOf(home).clickMenuItem(R.id.ic_settings);

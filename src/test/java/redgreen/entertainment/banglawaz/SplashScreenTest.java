@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -135,13 +134,19 @@ public class SplashScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void getRealmInitialisesTheStoreOnceAndReusesIt() {
+    public void getRealmInitialisesTheStoreWhenItIsNotYetAndReusesIt() {
+        try {
+            Realm.getDefaultInstance();
+            throw new AssertionError("the store opened before Realm.init");
+        } catch (IllegalStateException expected) {
+            // Realm.init has not run yet.
+        }
         goOffline();
-        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
-        Realm realm = controller.get().getRealm();
-        assertNotNull(realm);
-        controller.get().realm = null;
-        assertTrue(realm == controller.get().getRealm());
+        SplashScreen splash = launch();
+        Realm realm = splash.getRealm();
+        assertTrue(realm == Realm.getDefaultInstance());
+        splash.realm = null;
+        assertTrue(realm == splash.getRealm());
     }
 
     @Test
