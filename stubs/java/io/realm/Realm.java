@@ -41,6 +41,7 @@ public class Realm {
     private static final Gson GSON = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
 
     private final File file;
+    private final long version;
     /** Stored fields of each class, by the class's simple name. */
     final Map<String, Set<String>> schema = new LinkedHashMap<>();
     private final Map<String, List<RealmObject>> objects = new LinkedHashMap<>();
@@ -111,8 +112,6 @@ public class Realm {
             }
         }
     }
-
-    private final long version;
 
     /** Adds a model class to the schema, or checks it against the stored one. */
     private void register(Class<?> type) {

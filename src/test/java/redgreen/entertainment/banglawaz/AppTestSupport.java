@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ public abstract class AppTestSupport {
         setStatic(TopTabRepository.class, "instance", null);
         System.clearProperty("firebase.database.file");
         System.clearProperty("firebase.remoteconfig.file");
-    }
-
-    @After
-    public void closeDialogs() {
-        idle();
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

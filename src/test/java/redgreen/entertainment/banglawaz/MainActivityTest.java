@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import redgreen.entertainment.utility.WrapContentViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +105,8 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(first.contains("NATOKVIDEO1"));
         assertTrue(first.contains("Channel . 1 day ago . Total views 5000"));
         assertTrue(first.contains("Last 7 days views 1,234"));
+        // Ion shows the loading placeholder while the thumbnail downloads.
+        assertNotNull(((ImageView) top.getChildAt(0).findViewById(R.id.image)).getDrawable());
         // Tab 100 lists newest first.
         assertTrue(texts(row(home, 2).getChildAt(0)).contains("RECENTNEWER"));
     }
@@ -185,7 +189,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void refreshRestartsFromTheSplashOnlyWhenOnlineWithoutSliderTiles() {
+    public void refreshRestartsFromTheSplashOnlyWhenOnlineWithoutSliderTiles() throws Exception {
         store(tile(1, "NATOKVIDEO1", "Bangla Natok One", "TOP VIDEOS", 1, 0L));
         MainActivity home = launch();
         home.onRetry();
@@ -193,19 +197,11 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(home.isFinishing());
 
         seed();
-        setStaticField();
+        setStatic(app.data.realm.TopTabRepository.class, "instance", null);
         MainActivity full = launch();
         full.onRetry();
         assertNull(nextStarted());
         assertFalse(full.isFinishing());
-    }
-
-    private void setStaticField() {
-        try {
-            setStatic(app.data.realm.TopTabRepository.class, "instance", null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
