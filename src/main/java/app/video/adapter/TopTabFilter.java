@@ -18,7 +18,7 @@ import redgreen.entertainment.lib.VideoItem;
 
     /**
      * Filter runs this on a worker thread. Spaces are ignored on both sides, and a title match
-     * skips the description check.
+     * skips the check of the other shown texts (uid, publisher and time).
      */
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
