@@ -15,6 +15,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.data.realm.TopTabMigration;
 import app.data.realm.TopTabRepository;
@@ -106,6 +107,14 @@ public abstract class AppTestSupport {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            idle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     protected static void advance(Duration time) {

@@ -316,13 +316,13 @@ public class MainActivityTest extends AppTestSupport {
         MainActivity home = launch();
         RecyclerView top = row(home, 0);
         ((android.widget.Filterable) top.getAdapter()).getFilter().filter("bangla natok");
-        idle();
-        assertEquals(1, top.getAdapter().getItemCount());
-        ((android.widget.Filterable) top.getAdapter()).getFilter().filter("video2");
-        idle();
+        idleUntil(() -> top.getAdapter().getItemCount() == 1);
         assertEquals(1, top.getAdapter().getItemCount());
         ((android.widget.Filterable) top.getAdapter()).getFilter().filter("");
-        idle();
+        idleUntil(() -> top.getAdapter().getItemCount() == 2);
         assertEquals(2, top.getAdapter().getItemCount());
+        ((android.widget.Filterable) top.getAdapter()).getFilter().filter("video2");
+        idleUntil(() -> top.getAdapter().getItemCount() == 1);
+        assertEquals(1, top.getAdapter().getItemCount());
     }
 }

@@ -69,7 +69,11 @@ public class UsearchActivityTest extends AppTestSupport {
         search.searchField.setText(text);
         idle();
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        idleUntil(this::hasResults);
+    }
+
+    private boolean hasResults() {
+        return results().getAdapter() != null && results().getAdapter().getItemCount() > 0;
     }
 
     private static String text(View row, int id) {
@@ -83,7 +87,7 @@ public class UsearchActivityTest extends AppTestSupport {
     @Test
     public void typingShowsSuggestionsAndPickingOneSearches() {
         search.searchField.setText("video 1");
-        idle();
+        idleUntil(() -> search.searchField.getAdapter() != null);
         ListAdapter suggestions = search.searchField.getAdapter();
         // Cat video 1 and Cat video 10 to 19
         assertEquals(11, suggestions.getCount());
@@ -91,8 +95,8 @@ public class UsearchActivityTest extends AppTestSupport {
 
         search.searchField.setText("Cat video 1");
         search.searchField.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        idle();
-        assertTrue(results().getAdapter().getItemCount() > 0);
+        idleUntil(this::hasResults);
+        assertTrue(hasResults());
     }
 
     @Test
@@ -116,7 +120,7 @@ public class UsearchActivityTest extends AppTestSupport {
         assertEquals(15, results().getAdapter().getItemCount());
 
         results().scrollBy(0, 100000);
-        idle();
+        idleUntil(() -> results().getAdapter().getItemCount() == 20);
         assertEquals(20, results().getAdapter().getItemCount());
     }
 
@@ -132,7 +136,7 @@ public class UsearchActivityTest extends AppTestSupport {
 
         goOnline();
         search.findViewById(R.id.network_btn).performClick();
-        idle();
+        idleUntil(this::hasResults);
         assertEquals(View.GONE, search.findViewById(R.id.network_btn).getVisibility());
         assertEquals(15, results().getAdapter().getItemCount());
     }
@@ -159,10 +163,10 @@ public class UsearchActivityTest extends AppTestSupport {
         searchFor("cat video");
         Filterable adapter = (Filterable) results().getAdapter();
         adapter.getFilter().filter("video 3");
-        idle();
+        idleUntil(() -> results().getAdapter().getItemCount() == 1);
         assertEquals(1, results().getAdapter().getItemCount());
         adapter.getFilter().filter(" ");
-        idle();
+        idleUntil(() -> results().getAdapter().getItemCount() == 15);
         assertEquals(15, results().getAdapter().getItemCount());
     }
 }
