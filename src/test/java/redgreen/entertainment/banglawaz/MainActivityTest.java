@@ -192,14 +192,14 @@ public class MainActivityTest extends AppTestSupport {
     public void refreshRestartsFromTheSplashOnlyWhenOnlineWithoutSliderTiles() throws Exception {
         store(tile(1, "NATOKVIDEO1", "Bangla Natok One", "TOP VIDEOS", 1, 0L));
         MainActivity home = launch();
-        home.onRetry();
+        new MainRefreshListener(home).onRefresh();
         assertEquals(SplashScreen.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(home.isFinishing());
 
         seed();
         setStatic(app.data.realm.TopTabRepository.class, "instance", null);
         MainActivity full = launch();
-        full.onRetry();
+        new MainRefreshListener(full).onRefresh();
         assertNull(nextStarted());
         assertFalse(full.isFinishing());
     }

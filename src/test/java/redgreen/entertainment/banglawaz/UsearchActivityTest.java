@@ -125,7 +125,7 @@ public class UsearchActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void offlineTheListEmptiesAndTheReloadButtonSearchesAgain() {
+    public void offlineTheListEmptiesAndReloadOrPullingSearchesAgain() {
         searchFor("cat video");
         goOffline();
         search.findViewById(R.id.network_btn).performClick();
@@ -138,6 +138,11 @@ public class UsearchActivityTest extends AppTestSupport {
         search.findViewById(R.id.network_btn).performClick();
         idleUntil(this::hasResults);
         assertEquals(View.GONE, search.findViewById(R.id.network_btn).getVisibility());
+        assertEquals(15, results().getAdapter().getItemCount());
+
+        new RefreshListener(search).onRefresh();
+        assertNull(results().getAdapter());
+        idleUntil(this::hasResults);
         assertEquals(15, results().getAdapter().getItemCount());
     }
 
