@@ -106,8 +106,9 @@ public class Realm {
                     throw new IllegalStateException(e);
                 }
                 register(type);
+                Map<String, Method> fields = fieldsOf(type);
                 for (JsonElement element : entry.getValue().getAsJsonArray()) {
-                    objects.get(entry.getKey()).add(read(type, element.getAsJsonObject()));
+                    objects.get(entry.getKey()).add(read(type, fields, element.getAsJsonObject()));
                 }
             }
         }
@@ -146,10 +147,10 @@ public class Realm {
         return fields;
     }
 
-    private RealmObject read(Class<?> type, JsonObject json) {
+    private RealmObject read(Class<?> type, Map<String, Method> fields, JsonObject json) {
         try {
             RealmObject object = (RealmObject) type.getConstructor().newInstance();
-            for (Map.Entry<String, Method> field : fieldsOf(type).entrySet()) {
+            for (Map.Entry<String, Method> field : fields.entrySet()) {
                 Class<?> fieldType = field.getValue().getReturnType();
                 Object value = json.has(field.getKey()) ? GSON.fromJson(json.get(field.getKey()), fieldType) : null;
                 if (value != null || !fieldType.isPrimitive()) {
@@ -171,9 +172,10 @@ public class Realm {
         for (Map.Entry<String, List<RealmObject>> entry : objects.entrySet()) {
             types.addProperty(entry.getKey(), classes.get(entry.getKey()).getName());
             JsonArray array = new JsonArray();
+            Map<String, Method> fields = fieldsOf(classes.get(entry.getKey()));
             for (RealmObject object : entry.getValue()) {
                 JsonObject json = new JsonObject();
-                for (Map.Entry<String, Method> field : fieldsOf(object.getClass()).entrySet()) {
+                for (Map.Entry<String, Method> field : fields.entrySet()) {
                     try {
                         json.add(field.getKey(), GSON.toJsonTree(field.getValue().invoke(object)));
                     } catch (ReflectiveOperationException e) {

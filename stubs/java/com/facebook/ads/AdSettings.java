@@ -5,13 +5,8 @@
  */
 package com.facebook.ads;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class AdSettings {
-    private static final Set<String> TEST_DEVICES = new LinkedHashSet<>();
-
+    /** Nothing is served, so there is no test device to mark. */
     public static void addTestDevice(String deviceIdHash) {
-        TEST_DEVICES.add(deviceIdHash);
     }
 }

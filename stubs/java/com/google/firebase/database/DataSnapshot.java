@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 
 public class DataSnapshot {
+    private static final Gson GSON = new Gson();
     private final String key;
     private final JsonElement value;
 
@@ -28,7 +29,7 @@ public class DataSnapshot {
             return null;
         }
         if (!value.isJsonObject()) {
-            return new Gson().fromJson(value, type);
+            return GSON.fromJson(value, type);
         }
         JsonObject object = value.getAsJsonObject();
         try {
@@ -41,7 +42,7 @@ public class DataSnapshot {
                 String property = Character.toLowerCase(name.charAt(3)) + name.substring(4);
                 JsonElement field = object.get(property);
                 if (field != null && !field.isJsonNull()) {
-                    setter.invoke(result, (Object) new Gson().fromJson(field, setter.getGenericParameterTypes()[0]));
+                    setter.invoke(result, (Object) GSON.fromJson(field, setter.getGenericParameterTypes()[0]));
                 }
             }
             return result;
