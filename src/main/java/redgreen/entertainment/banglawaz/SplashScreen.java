@@ -185,10 +185,11 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
         if (!isNetworkAvailable()) {
             checkForUpdate();
         } else {
-            // delete the stored tabs with appSubId 100
+            // delete the stored tabs that are not in the recent list (appSubId 100); the load
+            // below stores the database's tabs again
             this.realm.beginTransaction();
             RealmQuery<TopTab> query = this.realm.where(TopTab.class);
-            query.equalTo("appSubId", Integer.valueOf(100));
+            query.notEqualTo("appSubId", Integer.valueOf(100));
             query.findAll().deleteAllFromRealm();
             this.realm.commitTransaction();
             // dbInstance is assigned only on this path. loadUserData dereferences it, so this line

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import io.realm.Realm;
 import redgreen.entertainment.data.TopTab;
@@ -26,10 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashScreenTest extends AppTestSupport {
 
-    private static final String DATABASE = "{\"udata\":{"
+    private static final String TABS = "{\"udata\":{"
             + "\"b\":{\"id\":2,\"appSubId\":1,\"uid\":\"BBBBBBBBBBB\",\"uTitle\":\"Second\",\"subTitle\":\"TOP\",\"thumbUrl\":\"t2\"},"
-            + "\"a\":{\"id\":1,\"appSubId\":0,\"uid\":\"AAAAAAAAAAA\",\"uTitle\":\"First\",\"subTitle\":\"SLIDER\",\"thumbUrl\":\"t1\"},"
-            + "\"c\":{\"id\":3,\"appSubId\":100,\"uid\":\"CCCCCCCCCCC\",\"uTitle\":\"Third\",\"subTitle\":\"NEW\",\"insertTime\":5}}}";
+            + "\"a\":{\"id\":1,\"appSubId\":0,\"uid\":\"AAAAAAAAAAA\",\"uTitle\":\"First\",\"subTitle\":\"SLIDER\",\"thumbUrl\":\"t1\"}";
+
+    private static final String DATABASE = TABS
+            + ",\"c\":{\"id\":3,\"appSubId\":100,\"uid\":\"CCCCCCCCCCC\",\"uTitle\":\"Third\",\"subTitle\":\"NEW\",\"insertTime\":5}}}";
 
     private static final String REMOTE = "api_key=k1,k2\nis_update_version_check=true\n"
             + "force_update_current_version=1.1.0\nis_run_play_int=true\nad_gap=4\n";
@@ -49,13 +52,13 @@ public class SplashScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void onlineStartReplacesRecentTilesLoadsTheDatabaseAndOpensHome() throws Exception {
-        store(tile(100, "OLDOLDOLDOL", "Old", "NEW", 3, 1L), tile(1, "KEPTKEPTKEP", "Kept", "TOP", 1, 0L));
+    public void onlineStartsReplaceTheDatabaseTilesKeepTheRecentListAndOpenHome() throws Exception {
+        store(tile(100, "RECENTRECEN", "Recent", "NEW", 3, 1L), tile(1, "STALESTALES", "Stale", "TOP", 1, 0L));
         System.setProperty("firebase.database.file", writeFile("db.json", DATABASE).getPath());
         SplashScreen splash = launch();
 
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(0, realm.where(TopTab.class).equalTo("uid", "OLDOLDOLDOL").findAll().size());
+        assertEquals(0, realm.where(TopTab.class).equalTo("uid", "STALESTALES").findAll().size());
         assertEquals(4, realm.where(TopTab.class).findAll().size());
         TopTab loaded = realm.where(TopTab.class).equalTo("uid", "CCCCCCCCCCC").findAll().get(0);
         assertEquals("Third", loaded.getuTitle());
@@ -64,6 +67,20 @@ public class SplashScreenTest extends AppTestSupport {
         assertEquals("AAAAAAAAAAA", realm.where(TopTab.class).equalTo("appSubId", 0).findAll().get(0).getUid());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // The next start, after the database has dropped its recent tile, stores each database tile once
+        // and keeps the recent list.
+        writeFile("db.json", TABS + "}}");
+        launch();
+        for (String uid : new String[] {"AAAAAAAAAAA", "BBBBBBBBBBB", "CCCCCCCCCCC", "RECENTRECEN"}) {
+            assertEquals(uid, 1, realm.where(TopTab.class).equalTo("uid", uid).findAll().size());
+        }
+        assertEquals(4, realm.where(TopTab.class).findAll().size());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        List<String> shown = texts(home.findViewById(R.id.recycle_view_layout));
+        assertTrue(shown.contains("CCCCCCCCCCC"));
+        assertTrue(shown.contains("RECENTRECEN"));
     }
 
     @Test
