@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google web services the app calls: the YouTube Data API's video search and the
  * search-suggestion service. One small HTTP server (the JDK's own) on 127.0.0.1 over a catalogue
- * of videos (a JSON array of {"id", "title"}):
+ * of videos (a JSON array of {"id", "title", "publishedAt"}):
  *   /youtube/v3/search  items whose title holds every word of q ('+' is a space), at most
  *                       maxResults from pageToken on, with the nextPageToken of the next slice; a
  *                       key it was not given is refused with the API's JSON error.
@@ -121,6 +121,7 @@ public class WebServicesStandIn {
             thumbnails.add("medium", medium);
             JsonObject snippet = new JsonObject();
             snippet.addProperty("title", video.get("title").getAsString());
+            snippet.add("publishedAt", video.get("publishedAt"));
             snippet.add("thumbnails", thumbnails);
             JsonObject item = new JsonObject();
             item.add("id", id);

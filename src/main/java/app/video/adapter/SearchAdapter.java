@@ -28,7 +28,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Set in onCreateViewHolder and used by onBindViewHolder, which RecyclerView only calls after
      * a holder exists.
      */
-    private static Context appContext;
+    private Context appContext;
     /* default */
     List<VideoItem> visibleItems;
     /* default */ ArrayList<VideoItem> allResults;

@@ -30,7 +30,7 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Set in onCreateViewHolder and used by onBindViewHolder for the thumbnail request.
      */
-    private static Context appContext;
+    private Context appContext;
     /* default */ List<TopTab> tabs;
     /* default */ ArrayList<TopTab> allResults;
     /* default */ MainActivity activity;

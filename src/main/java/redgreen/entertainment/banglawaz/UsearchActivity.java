@@ -79,11 +79,7 @@ public class UsearchActivity extends AppCompatActivity{
     private InterstitialAd.InterstitialLoadAdConfig interstitialLoadConfig;
     private ActionBar.LayoutParams actionbarParams;
     private ProgressBar moreProgress;
-    /**
-     * loadItemsLayout, videoAdapter and videoList are static. They are shared by every instance of
-     * this activity and outlive a recreate.
-     */
-    private static RelativeLayout loadItemsLayout;
+    private RelativeLayout loadItemsLayout;
     private Toolbar toolbar;
     private String query;
     private AdView adView;
@@ -103,7 +99,7 @@ public class UsearchActivity extends AppCompatActivity{
     private boolean searchReady;
     private boolean fullscreen;
     private MenuItem searchMenuItem;
-    private static SearchAdapter videoAdapter;
+    private SearchAdapter videoAdapter;
     private AVLoadingIndicatorView loadingIndicator;
     private boolean searchRunning=false;
     private SuggestionAdapter suggestionAdapter;
@@ -111,7 +107,7 @@ public class UsearchActivity extends AppCompatActivity{
     int visibleCount;
     int totalCount;
     int pastVisibleCount;
-    private static List<VideoItem> videoList;
+    private List<VideoItem> videoList;
     private boolean videosLoaded;
     private int bannerState=0;
     private YouTubePlayer player;
@@ -327,6 +323,7 @@ public class UsearchActivity extends AppCompatActivity{
     }
 
     private void addScrollListener() {
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new SearchScrollListener(this));
     }
 
@@ -365,6 +362,7 @@ public class UsearchActivity extends AppCompatActivity{
         // bannerState goes from 0 to 1 here, so the banner is added to the container only on the
         // first search.
         if (bannerState == 0) {
+            adView.destroy();
             adView= new AdView(this, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
             adContainer.addView(adView);
@@ -630,7 +628,7 @@ public class UsearchActivity extends AppCompatActivity{
         @Override
         protected void onPostExecute(Bundle b) {
             hideLoading();
-            if(videoList!=null && !videoList.isEmpty()){
+            if(videoList!=null){
                 videoAdapter = new SearchAdapter(videoList,UsearchActivity.this);
             }
             recyclerView.setAdapter(videoAdapter);
@@ -643,7 +641,7 @@ public class UsearchActivity extends AppCompatActivity{
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            searchTask.cancel(true);
+            cancel(true);
         }
 
         @Override

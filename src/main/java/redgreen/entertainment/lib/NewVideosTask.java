@@ -57,7 +57,7 @@ public class NewVideosTask implements Runnable {
             id = items.get(i).getId().getVideoId();
             thumb = items.get(i).getSnippet().getThumbnails().getMedium().getUrl();
             title = items.get(i).getSnippet().getTitle();
-            time = timeAgo(0L);
+            time = timeAgo(items.get(i).getSnippet().getPublishedAt().getValue());
             vCount = formatCount(0L);
              videos.add(new VideoItem(title, id, thumb, "", "", vCount, time));
         }
@@ -150,7 +150,7 @@ public class NewVideosTask implements Runnable {
                 items = null;
             }
 
-            search.setFields("items(id/videoId,snippet/title,snippet/thumbnails/medium/url),nextPageToken");
+            search.setFields("items(id/videoId,snippet/title,snippet/publishedAt,snippet/thumbnails/medium/url),nextPageToken");
             SearchListResponse response = null;
             // Try each configured key until one request succeeds
             for (String key : items) {
@@ -163,8 +163,9 @@ public class NewVideosTask implements Runnable {
                             e.getCause() + " : " + e.getMessage());
                 }
             }
-            List<com.google.api.services.youtube.model.SearchResult> searchResultList = response.getItems();
-            String nextTokens = response.getNextPageToken();
+            // With every key refused there is no response, and an empty result is posted.
+            List<com.google.api.services.youtube.model.SearchResult> searchResultList = response == null ? null : response.getItems();
+            String nextTokens = response == null ? null : response.getNextPageToken();
             // This replaces the token VideoSearchTask will resume from, even though this run did
             // not start from it.
             saveNextPageToken(nextTokens);

@@ -21,8 +21,9 @@ import redgreen.entertainment.banglawaz.MainActivity;
 import redgreen.entertainment.banglawaz.SplashScreen;
 
 /**
- * Runs one search on whichever thread calls run() and posts a SearchResult to the handler. On any
- * error it only logs, and the handler receives no message.
+ * Runs one search on whichever thread calls run() and posts a SearchResult to the handler, an empty
+ * one when every key is refused. On any other error it only logs, and the handler receives no
+ * message.
  */
 public class VideoSearchTask implements Runnable {
     /**
@@ -70,7 +71,7 @@ public class VideoSearchTask implements Runnable {
             id = items.get(i).getId().getVideoId();
             thumb = items.get(i).getSnippet().getThumbnails().getMedium().getUrl();
             title = items.get(i).getSnippet().getTitle();
-            time = timeAgo(0L);
+            time = timeAgo(items.get(i).getSnippet().getPublishedAt().getValue());
             vCount = formatCount(0L);
              videos.add(new VideoItem(title, id, thumb, "", "", vCount, time));
         }
@@ -166,7 +167,7 @@ public class VideoSearchTask implements Runnable {
 
             // Only the fields named in this mask come back. Any field newly read in toVideoItems
             // has to be added here too.
-            search.setFields("items(id/videoId,snippet/title,snippet/thumbnails/medium/url),nextPageToken");
+            search.setFields("items(id/videoId,snippet/title,snippet/publishedAt,snippet/thumbnails/medium/url),nextPageToken");
             SearchListResponse response = null;
             // Try each configured key until one request succeeds
             for (String key : items) {
@@ -179,8 +180,9 @@ public class VideoSearchTask implements Runnable {
                             e.getCause() + " : " + e.getMessage());
                 }
             }
-            List<com.google.api.services.youtube.model.SearchResult> searchResultList = response.getItems();
-            String nextTokens = response.getNextPageToken();
+            // With every key refused there is no response, and an empty result is posted.
+            List<com.google.api.services.youtube.model.SearchResult> searchResultList = response == null ? null : response.getItems();
+            String nextTokens = response == null ? null : response.getNextPageToken();
             // The token is saved before the items are converted, so it advances even if the
             // conversion then throws.
             saveNextPageToken(nextTokens);

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Set;
 
 import standin.WebServicesStandIn;
@@ -35,9 +37,11 @@ public class UsearchActivityTest extends AppTestSupport {
 
     @Before
     public void startServices() throws Exception {
-        StringBuilder catalogue = new StringBuilder("[{\"id\":\"OTHERVIDEO1\",\"title\":\"Dog park\"}");
+        StringBuilder catalogue = new StringBuilder("[{\"id\":\"OTHERVIDEO1\",\"title\":\"Dog park\",\"publishedAt\":\"2026-01-01T00:00:00Z\"}");
+        // Cat video i was published i days ago.
         for (int i = 1; i <= 20; i++) {
-            catalogue.append(String.format(",{\"id\":\"CATVIDEO%03d\",\"title\":\"Cat video %d\"}", i, i));
+            catalogue.append(String.format(",{\"id\":\"CATVIDEO%03d\",\"title\":\"Cat video %d\",\"publishedAt\":\"%s\"}", i, i,
+                    Instant.now().minus(Duration.ofDays(i)).truncatedTo(ChronoUnit.SECONDS)));
         }
         File catalogueFile = writeFile("catalogue.json", catalogue.append("]").toString());
         File thumbnail = writeFile("thumbnail.png", "png");
@@ -69,7 +73,7 @@ public class UsearchActivityTest extends AppTestSupport {
         search.searchField.setText(text);
         idle();
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(this::hasResults);
+        idleUntil(() -> results().getAdapter() != null);
     }
 
     private boolean hasResults() {
@@ -107,7 +111,7 @@ public class UsearchActivityTest extends AppTestSupport {
         View first = list.getChildAt(0);
         assertEquals("Cat video 1", text(first, R.id.userVideoTitleTextView));
         assertEquals("CATVIDEO001", text(first, R.id.userVideourl));
-        assertTrue(text(first, R.id.videoDetail).endsWith(" views"));
+        assertTrue(text(first, R.id.videoDetail), text(first, R.id.videoDetail).matches(" \\. New \\. \\d+ views"));
         assertEquals("page15", savedToken());
         assertTrue(((ViewGroup) search.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
     }
@@ -122,6 +126,45 @@ public class UsearchActivityTest extends AppTestSupport {
         results().scrollBy(0, 100000);
         idleUntil(() -> results().getAdapter().getItemCount() == 20);
         assertEquals(20, results().getAdapter().getItemCount());
+        results().scrollToPosition(19);
+        idle();
+        View last = results().getChildAt(results().getChildCount() - 1);
+        assertEquals("Cat video 20", text(last, R.id.userVideoTitleTextView));
+        assertTrue(text(last, R.id.videoDetail), text(last, R.id.videoDetail).contains(" . 2 weeks ago . "));
+    }
+
+    @Test
+    public void eachSearchShowsOnlyItsOwnResultsAndLoadsOnePageAtATime() {
+        searchFor("dog park");
+        assertEquals(1, results().getAdapter().getItemCount());
+        searchFor("zebra");
+        assertEquals(0, results().getAdapter().getItemCount());
+
+        // The third search: one scroll to the end loads the next page once.
+        searchFor("cat video");
+        results().scrollBy(0, 100000);
+        idleUntil(() -> results().getAdapter().getItemCount() >= 20);
+        idle();
+        assertEquals(20, results().getAdapter().getItemCount());
+
+        // Every key refused: a further page adds nothing, and a new search shows no results.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(SplashScreen.apiKeyPref, "refused-key").commit();
+        results().scrollBy(0, 100000);
+        idle();
+        assertEquals(20, results().getAdapter().getItemCount());
+        searchFor("dog park");
+        assertEquals(0, results().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchStartedAgainBeforeItEndsShowsResultsAndLeavesSearchOpen() {
+        search.searchField.setText("cat video");
+        search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        new RefreshListener(search).onRefresh();
+        idleUntil(this::hasResults);
+        assertTrue(hasResults());
+        searchFor("dog park");
+        assertEquals(1, results().getAdapter().getItemCount());
     }
 
     @Test
