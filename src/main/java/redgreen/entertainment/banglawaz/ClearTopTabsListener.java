@@ -8,6 +8,6 @@ final class ClearTopTabsListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // Uses the static realm held by SettingsActivity, which must already be open.
-        SettingsActivity.realm.executeTransaction(new TopTabQueryTransaction2(this));
+        SettingsActivity.realm.executeTransaction(new ClearRecentTabsTransaction(this));
     }
 }

@@ -38,7 +38,7 @@ public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The runnable gets the input method manager and runs on the UI thread about 100 ms after
         // onCreate returns, after focus was requested above.
-        this.messageView.postDelayed(new ShowKeyboardRunnable2(this, imm), 100);
+        this.messageView.postDelayed(new ShowMessageKeyboardRunnable(this, imm), 100);
     }
 
     private void hideKeyboardAndFinish() {

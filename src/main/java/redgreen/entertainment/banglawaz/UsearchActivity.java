@@ -504,7 +504,7 @@ public class UsearchActivity extends AppCompatActivity{
 
 
         interstitialAd = new InterstitialAd(this, interstitialPlacementId);
-        interstitialListener = new InterstitialAdListener2(this);
+        interstitialListener = new SearchInterstitialListener(this);
 
 
         interstitialLoadConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build();

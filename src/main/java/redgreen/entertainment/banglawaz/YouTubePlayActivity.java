@@ -203,7 +203,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
             // external viewer and closes this screen.
             if(errorReason.name().contains("NOT_PLAYABLE")){
                 try {
-                    realm.executeTransaction(new TopTabQueryTransaction(this));
+                    realm.executeTransaction(new RemoveRecentTabTransaction(this));
                 }catch(Exception ex){
                     ex.printStackTrace();
                 }

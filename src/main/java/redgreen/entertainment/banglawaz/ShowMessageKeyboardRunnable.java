@@ -2,12 +2,12 @@ package redgreen.entertainment.banglawaz;
 
 import android.view.inputmethod.InputMethodManager;
 
-class ShowKeyboardRunnable2 implements Runnable {
+class ShowMessageKeyboardRunnable implements Runnable {
 
     final SendEmailActivity activity;
     final InputMethodManager manager;
 
-    ShowKeyboardRunnable2(SendEmailActivity activity, InputMethodManager manager)
+    ShowMessageKeyboardRunnable(SendEmailActivity activity, InputMethodManager manager)
     {
         this.activity = activity;
         this.manager = manager;

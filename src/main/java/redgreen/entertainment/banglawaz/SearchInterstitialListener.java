@@ -4,10 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdExtendedListener;
 
-class InterstitialAdListener2 implements InterstitialAdExtendedListener {
+class SearchInterstitialListener implements InterstitialAdExtendedListener {
   final UsearchActivity activity;
 
-  InterstitialAdListener2(UsearchActivity activity) {
+  SearchInterstitialListener(UsearchActivity activity) {
     this.activity = activity;
   }
 

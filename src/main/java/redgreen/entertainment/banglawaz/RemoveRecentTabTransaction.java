@@ -4,7 +4,7 @@ import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
 
-class TopTabQueryTransaction implements io.realm.Realm.Transaction {
+class RemoveRecentTabTransaction implements io.realm.Realm.Transaction {
   public void execute(io.realm.Realm realm) {
     RealmQuery<TopTab> query = realm.where(TopTab.class);
     query.equalTo("appSubId", Integer.valueOf(100));
@@ -17,7 +17,7 @@ class TopTabQueryTransaction implements io.realm.Realm.Transaction {
 
   final YouTubePlayActivity.PlayerEventListener owner;
 
-  TopTabQueryTransaction(YouTubePlayActivity.PlayerEventListener owner) {
+  RemoveRecentTabTransaction(YouTubePlayActivity.PlayerEventListener owner) {
     this.owner = owner;
   }
 }
