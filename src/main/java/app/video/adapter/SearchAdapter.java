@@ -28,7 +28,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Set in onCreateViewHolder and used by onBindViewHolder, which RecyclerView only calls after
      * a holder exists.
      */
-    private Context appContext;
+    private Context context;
     /* default */
     List<VideoItem> visibleItems;
     /* default */ ArrayList<VideoItem> allResults;
@@ -50,24 +50,24 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        appContext = parent.getContext();
-        inflater = LayoutInflater.from(appContext);
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         return VideoViewHolder.bind(inflater.inflate(R.layout.list_item_user_video, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-        final VideoItem videoList = visibleItems.get(position);
-        videoViewHolder.setTitle(videoList.getTitle());
-        videoViewHolder.setUid(videoList.getUid());
-        videoViewHolder.setPublishTime(videoList.getDuration());
-        videoViewHolder.setDetail(videoList.getPublisherName() + " . " + videoList.getPubTime() + " . " + videoList.getViewCount() + " views");
+        final VideoItem videoItem = visibleItems.get(position);
+        videoViewHolder.setTitle(videoItem.getTitle());
+        videoViewHolder.setUid(videoItem.getUid());
+        videoViewHolder.setDuration(videoItem.getDuration());
+        videoViewHolder.setDetail(videoItem.getPublisherName() + " . " + videoItem.getPubTime() + " . " + videoItem.getViewCount() + " views");
 
         // The joined detail is written first and replaced by the description when publisher name
         // is null.
-        if (videoList.getPublisherName() == null) {
-            videoViewHolder.setDetail(videoList.getDescription());
+        if (videoItem.getPublisherName() == null) {
+            videoViewHolder.setDetail(videoItem.getDescription());
         }
 
         // The click values are read back from the views after the setters, so the listener gets
@@ -75,18 +75,18 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final String titleText = videoViewHolder.titleView.getText().toString();
 
         final String uidText = videoViewHolder.uidView.getText().toString();
-        final String thumbUrl = videoList.getThumbUrl();
-        final String viewText = videoViewHolder.publishTimeView.getText().toString();
+        final String thumbUrl = videoItem.getThumbUrl();
+        final String durationText = videoViewHolder.durationView.getText().toString();
         final String detailText = videoViewHolder.detailView.getText().toString();
         // Each bind starts a new request for the row's thumbnail URL, using the context stored in
         // onCreateViewHolder.
-        LoadBuilder<Builders.Any.B> loader = Ion.with(appContext);
-        loader.load(videoList.getThumbUrl());
+        LoadBuilder<Builders.Any.B> loader = Ion.with(context);
+        loader.load(videoItem.getThumbUrl());
         ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
         request.placeholder(R.drawable.loading);
         ((ImageViewFutureBuilder) request).intoImageView(videoViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
-        videoViewHolder.rootView.setOnClickListener(new SearchClickListener(this, uidText, titleText, detailText, thumbUrl, viewText));
+        videoViewHolder.rootView.setOnClickListener(new SearchClickListener(this, uidText, titleText, detailText, thumbUrl, durationText));
     }
 
     @Override

@@ -8,23 +8,23 @@ import android.view.View;
  */
 class SearchClickListener implements View.OnClickListener {
     final SearchAdapter adapter;
-    final String titleText;
+    final String durationText;
     final String uidText;
-    final String nameText;
+    final String titleText;
     final String thumbUrl;
     final String detailText;
 
-    SearchClickListener(SearchAdapter adapter, String uid, String name, String detail, String url, String title) {
+    SearchClickListener(SearchAdapter adapter, String uid, String title, String detail, String thumbUrl, String duration) {
         this.adapter = adapter;
         this.uidText = uid;
-        this.nameText = name;
-        this.detailText = detail;
-        this.thumbUrl = url;
         this.titleText = title;
+        this.detailText = detail;
+        this.thumbUrl = thumbUrl;
+        this.durationText = duration;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.activity.setVideoDetails(uidText, nameText, detailText, thumbUrl, titleText);
+        adapter.activity.setVideoDetails(uidText, titleText, detailText, thumbUrl, durationText);
     }
 }

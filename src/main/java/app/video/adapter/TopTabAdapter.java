@@ -24,13 +24,12 @@ import app.video.holder.TopTabViewHolder;
 import redgreen.entertainment.banglawaz.MainActivity;
 import redgreen.entertainment.banglawaz.R;
 import redgreen.entertainment.data.TopTab;
-import redgreen.entertainment.lib.VideoItem;
 
 public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     /**
      * Set in onCreateViewHolder and used by onBindViewHolder for the thumbnail request.
      */
-    private Context appContext;
+    private Context context;
     /* default */ List<TopTab> tabs;
     /* default */ ArrayList<TopTab> allResults;
     /* default */ MainActivity activity;
@@ -53,8 +52,8 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        appContext = parent.getContext();
-        inflater = LayoutInflater.from(appContext);
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         return TopTabViewHolder.bind(inflater.inflate(R.layout.small_list_item_user_video_main, parent, false));
     }
 
@@ -63,7 +62,7 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TopTabViewHolder tabViewHolder = (TopTabViewHolder) viewHolder;
         final TopTab topTab = tabs.get(position);
         tabViewHolder.setTitle(topTab.getuTitle());
-        tabViewHolder.setSubtitle(topTab.getUid());
+        tabViewHolder.setUid(topTab.getUid());
         tabViewHolder.setDetail(topTab.getPublisherName() + " . " + topTab.getPubTime() + " . " + "Total views " + topTab.getTotalViewCount());
         // Locale.US fixes grouping to commas whatever the device locale. For example, 1234567
         // gives "1,234,567".
@@ -72,19 +71,19 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The click values are read back from the views after the setters, so the listener gets
         // the displayed text.
         final String titleText = tabViewHolder.titleView.getText().toString();
-        final String subtitleText = tabViewHolder.subtitleView.getText().toString();
+        final String uidText = tabViewHolder.uidView.getText().toString();
         final String thumbUrl = topTab.getThumbUrl();
-        final String publisherText = tabViewHolder.publisherView.getText().toString();
+        final String durationText = tabViewHolder.durationView.getText().toString();
         final String detailText = tabViewHolder.detailView.getText().toString();
         final String viewCountText = tabViewHolder.todayViewCountView.getText().toString();
 
-        LoadBuilder<Builders.Any.B> loader = Ion.with(appContext);
+        LoadBuilder<Builders.Any.B> loader = Ion.with(context);
         loader.load(topTab.getThumbUrl());
         ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
         request.placeholder(R.drawable.loading);
         ((ImageViewFutureBuilder) request).intoImageView(tabViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
-        tabViewHolder.rootView.setOnClickListener(new TopTabClickListener(this, subtitleText, titleText, detailText, thumbUrl, publisherText, viewCountText));
+        tabViewHolder.rootView.setOnClickListener(new TopTabClickListener(this, uidText, titleText, detailText, thumbUrl, durationText, viewCountText));
     }
 
     @Override

@@ -10,23 +10,23 @@ class TopTabClickListener implements View.OnClickListener {
     final TopTabAdapter adapter;
     final String titleText;
     final String uidText;
-    final String publisherText;
+    final String detailText;
     final String thumbUrl;
-    final String viewText;
     final String durationText;
+    final String viewCountText;
 
-    TopTabClickListener(TopTabAdapter adapter, String uid, String title, String publisher, String thumbUrl, String view, String duration) {
+    TopTabClickListener(TopTabAdapter adapter, String uid, String title, String detail, String thumbUrl, String duration, String viewCount) {
         this.adapter = adapter;
         this.uidText = uid;
         this.titleText = title;
-        this.publisherText = publisher;
+        this.detailText = detail;
         this.thumbUrl = thumbUrl;
-        this.viewText = view;
         this.durationText = duration;
+        this.viewCountText = viewCount;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.activity.onVideoClicked(uidText, titleText, publisherText, thumbUrl, viewText, durationText);
+        adapter.activity.onVideoClicked(uidText, titleText, detailText, thumbUrl, durationText, viewCountText);
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import redgreen.entertainment.data.TopTab;
-import redgreen.entertainment.lib.VideoItem;
 
 /* default */ class TopTabFilter extends Filter {
     final TopTabAdapter adapter;
@@ -27,11 +26,11 @@ import redgreen.entertainment.lib.VideoItem;
 
         final CharSequence charSequence = constraint.toString().replaceAll(" ", "");
         if (charSequence != null && charSequence.length() != 0) {
-            for (TopTab videoItem : adapter.allResults) {
-                if (videoItem.getuTitle().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
-                    returnList.add(videoItem);
-                } else if ((videoItem.getUid() + videoItem.getPublisherName() + videoItem.getPubTime()).replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
-                    returnList.add(videoItem);
+            for (TopTab tab : adapter.allResults) {
+                if (tab.getuTitle().replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                    returnList.add(tab);
+                } else if ((tab.getUid() + tab.getPublisherName() + tab.getPubTime()).replaceAll(" ", "").toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                    returnList.add(tab);
                 }
             }
         } else {

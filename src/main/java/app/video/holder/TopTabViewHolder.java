@@ -15,8 +15,8 @@ import redgreen.entertainment.banglawaz.R;
 public class TopTabViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public TextView titleView;
-    public TextView subtitleView;
-    public TextView publisherView;
+    public TextView uidView;
+    public TextView durationView;
     public TextView detailView;
     public ImageView thumbView;
     public ImageView overflowView;
@@ -24,16 +24,15 @@ public class TopTabViewHolder extends RecyclerView.ViewHolder {
     public ImageView statusIconView;
     public TextView rankView;
 
-    public TopTabViewHolder(View rootView, TextView titleView, TextView subtitleView, TextView publisherView, TextView detailView, ImageView imageView, ImageView overflowView, TextView todayViewCountView, TextView rankView) {
+    public TopTabViewHolder(View rootView, TextView titleView, TextView uidView, TextView durationView, TextView detailView, ImageView imageView, ImageView overflowView, TextView todayViewCountView, TextView rankView) {
         super(rootView);
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.publisherView = publisherView;
+        this.uidView = uidView;
+        this.durationView = durationView;
         this.detailView = detailView;
         this.thumbView = imageView;
         this.overflowView = overflowView;
         this.todayViewCountView = todayViewCountView;
-        this.statusIconView = statusIconView;
         this.rankView = rankView;
         this.rootView = rootView;
     }
@@ -45,15 +44,13 @@ public class TopTabViewHolder extends RecyclerView.ViewHolder {
     public static TopTabViewHolder bind(View rootView) {
         ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
         ImageView overflowView = (ImageView) rootView.findViewById(R.id.main_over_flow);
-        // subtitleView and publisherView use the userVideourl and duration ids, which
-        // VideoViewHolder maps to uidView and publishTimeView.
-        TextView subtitleView = (TextView) rootView.findViewById(R.id.userVideourl);
-        TextView publisherView = (TextView) rootView.findViewById(R.id.duration);
+        TextView uidView = (TextView) rootView.findViewById(R.id.userVideourl);
+        TextView durationView = (TextView) rootView.findViewById(R.id.duration);
         TextView titleView = (TextView) rootView.findViewById(R.id.userVideoTitleTextView);
         TextView detailView = (TextView) rootView.findViewById(R.id.videoDetail);
         TextView todayViewCountView = (TextView) rootView.findViewById(R.id.today_view_count);
         TextView rankView = (TextView) rootView.findViewById(R.id.view_rank);
-        return new TopTabViewHolder(rootView, titleView, subtitleView, publisherView, detailView, imageView, overflowView, todayViewCountView, rankView);
+        return new TopTabViewHolder(rootView, titleView, uidView, durationView, detailView, imageView, overflowView, todayViewCountView, rankView);
     }
 
     /**
@@ -67,8 +64,8 @@ public class TopTabViewHolder extends RecyclerView.ViewHolder {
         titleView.setText(value);
     }
 
-    public void setSubtitle(CharSequence value) {
-        subtitleView.setText(value);
+    public void setUid(CharSequence value) {
+        uidView.setText(value);
     }
 
     public void setDetail(CharSequence value) {

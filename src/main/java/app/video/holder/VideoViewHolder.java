@@ -16,16 +16,16 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public TextView titleView;
     public TextView uidView;
-    public TextView publishTimeView;
+    public TextView durationView;
     public TextView detailView;
     public ImageView thumbView;
     public ImageView overflowView;
 
-    public VideoViewHolder(View rootView, TextView titleView, TextView uidView, TextView publishTimeView, TextView detailView, ImageView imageView, ImageView overflowView) {
+    public VideoViewHolder(View rootView, TextView titleView, TextView uidView, TextView durationView, TextView detailView, ImageView imageView, ImageView overflowView) {
         super(rootView);
         this.titleView = titleView;
         this.uidView = uidView;
-        this.publishTimeView = publishTimeView;
+        this.durationView = durationView;
         this.detailView = detailView;
         this.thumbView = imageView;
         this.overflowView = overflowView;
@@ -40,14 +40,14 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
         ImageView overflowView = (ImageView) rootView.findViewById(R.id.main_over_flow);
         TextView uidView = (TextView) rootView.findViewById(R.id.userVideourl);
-        TextView publishTimeView = (TextView) rootView.findViewById(R.id.duration);
+        TextView durationView = (TextView) rootView.findViewById(R.id.duration);
         TextView titleView = (TextView) rootView.findViewById(R.id.userVideoTitleTextView);
         TextView detailView = (TextView) rootView.findViewById(R.id.videoDetail);
-        return new VideoViewHolder(rootView, titleView, uidView, publishTimeView, detailView, imageView, overflowView);
+        return new VideoViewHolder(rootView, titleView, uidView, durationView, detailView, imageView, overflowView);
     }
 
-    public void setPublishTime(CharSequence value) {
-        publishTimeView.setText(value);
+    public void setDuration(CharSequence value) {
+        durationView.setText(value);
     }
 
     public void setTitle(CharSequence value) {
