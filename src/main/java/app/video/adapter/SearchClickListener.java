@@ -25,6 +25,6 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.setVideoDetails(uidText, titleText, detailText, thumbUrl, durationText);
+        adapter.activity.onVideoClicked(uidText, titleText, detailText, thumbUrl, durationText);
     }
 }

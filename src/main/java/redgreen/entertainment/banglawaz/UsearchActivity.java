@@ -116,14 +116,14 @@ public class UsearchActivity extends AppCompatActivity{
     private boolean resumeEnabled;
     private String imageSizeKey;
     private String videoSizeKey;
-    Handler suggestHandler=new ResultHandler(this);
-    Handler searchHandler=new StatusHandler(this);
+    Handler firstPageHandler=new FirstPageHandler(this);
+    Handler nextPageHandler=new NextPageHandler(this);
 
 
     /**
      * Only stores the result. MoreVideosTask reads it later in onPostExecute.
      */
-    void updateStatus(Message msg){
+    void storeNextPage(Message msg){
         searchResult =(SearchResult)(msg.getData().get("Library"));
 
     }
@@ -131,7 +131,7 @@ public class UsearchActivity extends AppCompatActivity{
      * Copies into a new list so the appends in MoreVideosTask never write into the SearchResult's
      * own list.
      */
-    void handleResponse(Message msg){
+    void loadVideoList(Message msg){
         searchResult =(SearchResult)(msg.getData().get("Library"));
         videoList =new ArrayList<>( searchResult.getVideos());
 
@@ -142,7 +142,7 @@ public class UsearchActivity extends AppCompatActivity{
      * empty and the result is "": indexOf(',') gives -1, and substring(0) keeps the empty text.
      */
     private String fetchSuggestions(String query) {
-        String arrayList = "";
+        String suggestions = "";
         try {
             String urlStr = URLEncoder.encode(query, "utf-8");
             URL url = new URL("http://suggestqueries.google.com/complete/search?client=youtube&ds=yt&client=firefox&q=" + urlStr);
@@ -165,16 +165,16 @@ public class UsearchActivity extends AppCompatActivity{
             } finally {
                 urlConnection.disconnect();
             }
-            arrayList = builder.toString();
+            suggestions = builder.toString();
             // Strips every bracket and double quote. For example ["cat",["cat toys","cats"]]
             // becomes cat,cat toys,cats, and the next step leaves cat toys,cats. A suggestion that
             // itself contains a comma ends up split in two.
-            arrayList = arrayList.replaceAll("[\\[\\]\"]", "");
+            suggestions = suggestions.replaceAll("[\\[\\]\"]", "");
             // keep only the text after the first comma
-            arrayList = arrayList.substring(arrayList.indexOf(',') + 1);
+            suggestions = suggestions.substring(suggestions.indexOf(',') + 1);
         } catch (IOException e1) {
         }
-        return arrayList;
+        return suggestions;
     }
 
     /**
@@ -270,8 +270,8 @@ public class UsearchActivity extends AppCompatActivity{
      */
     public class SuggestionAdapter extends ArrayAdapter<String> {
         final UsearchActivity activity = UsearchActivity.this;
-        public SuggestionAdapter(Context context, int b, int resource, String[] objects) {
-            super(context, b, resource, objects);
+        public SuggestionAdapter(Context context, int resource, int textViewResourceId, String[] objects) {
+            super(context, resource, textViewResourceId, objects);
         }
         @Override
         public View getView( int position,  View convertView,  ViewGroup parent) {
@@ -400,19 +400,19 @@ public class UsearchActivity extends AppCompatActivity{
         }
     }
 
-    public void startSuggestionFetch(String query){
-        new NewVideosTask(suggestHandler, query,0, 3).run();
+    public void fetchFirstPage(String query){
+        new NewVideosTask(firstPageHandler, query,0, 3).run();
     }
 
     public void fetchVideos(String query, int page,int mode) {
-        new VideoSearchTask(searchHandler, query, page, mode).run();
+        new VideoSearchTask(nextPageHandler, query, page, mode).run();
     }
 
     /**
      * A null URL returns before adCounter moves, so it never shifts when the next interstitial
      * check comes. The modulo relies on adFrequency being non-zero.
      */
-    public void setVideoDetails(String videoUrl,String videoTitle,String videoSubtitle,String videoImageUrl,String videoDuration){
+    public void onVideoClicked(String videoUrl,String videoTitle,String videoSubtitle,String videoImageUrl,String videoDuration){
         if(videoUrl==null){
             return;
         }
@@ -620,8 +620,8 @@ public class UsearchActivity extends AppCompatActivity{
         @Override
         protected Bundle doInBackground(Void... params) {
             // run() is called directly, so the fetch happens on this background thread. Its
-            // results come back through suggestHandler.
-            startSuggestionFetch(query);
+            // results come back through firstPageHandler.
+            fetchFirstPage(query);
             return null;
         }
 

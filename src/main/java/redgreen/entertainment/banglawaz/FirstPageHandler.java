@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs on the creating thread's looper, and every message goes to handleResponse.
+ * Runs on the creating thread's looper, and every message goes to loadVideoList.
  */
-class ResultHandler extends Handler {
+class FirstPageHandler extends Handler {
   final UsearchActivity activity;
 
-  ResultHandler(UsearchActivity activity) {
+  FirstPageHandler(UsearchActivity activity) {
     this.activity = activity;
   }
 
   public void handleMessage(Message msg) {
-    activity.handleResponse(msg);
+    activity.loadVideoList(msg);
   }
 }

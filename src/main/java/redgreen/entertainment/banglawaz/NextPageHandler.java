@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs on the creating thread's looper, and every message goes to updateStatus.
+ * Runs on the creating thread's looper, and every message goes to storeNextPage.
  */
-class StatusHandler extends Handler {
+class NextPageHandler extends Handler {
   final UsearchActivity activity;
 
-  StatusHandler(UsearchActivity activity) {
+  NextPageHandler(UsearchActivity activity) {
     this.activity = activity;
   }
 
   public void handleMessage(Message msg) {
-    activity.updateStatus(msg);
+    activity.storeNextPage(msg);
   }
 }
