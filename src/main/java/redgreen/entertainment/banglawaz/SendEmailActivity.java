@@ -4,16 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    private androidx.appcompat.app.ActionBar  actionBar;
+    private ActionBar  actionBar;
     TextView recipientView;
     TextView subjectView;
     EditText messageView;
@@ -27,7 +29,7 @@ public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity 
         this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         this.actionBar = getSupportActionBar();
-        this.actionBar.setDisplayOptions(12);
+        this.actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
         this.recipientView = findViewById(R.id.editTextTo);
         this.recipientView.setText("feedback@support.example");
         this.subjectView = findViewById(R.id.editTextSubject);
@@ -42,8 +44,8 @@ public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity 
     }
 
     private void hideKeyboardAndFinish() {
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is not left open when the activity closes.
-        getWindow().setSoftInputMode(2);
+        // The keyboard is not left open when the activity closes.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         finish();
     }
 
@@ -87,15 +89,15 @@ public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity 
         }
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // EXTRA_EMAIL takes a String array, even for one address.
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailTo});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-        emailIntent.putExtra("android.intent.extra.TEXT", message);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailTo});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, message);
         // message/rfc822 limits the chooser to apps that handle mail.
         emailIntent.setType("message/rfc822");
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
         // The chooser has already started, so this screen closes behind it with the keyboard
         // hidden.
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         finish();
     }
 

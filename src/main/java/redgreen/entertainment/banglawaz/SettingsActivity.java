@@ -8,6 +8,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import app.data.realm.TopTabRepository;
 
@@ -78,8 +79,7 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 		builder.setTitle(instance.getResources().getString(R.string.clear_alert_title));
 		builder.setMessage(instance.getResources().getString(R.string.clear_alert_text));
 		Dialog alertDialog = builder.create();
-		// 4 is SOFT_INPUT_STATE_VISIBLE.
-		alertDialog.getWindow().setSoftInputMode(4);
+		alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		alertDialog.show();
 	}
 

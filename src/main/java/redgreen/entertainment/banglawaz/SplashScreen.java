@@ -167,7 +167,7 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
 
     public void openPlayStore() {
         String url = "market://details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }

@@ -3,6 +3,7 @@ package redgreen.entertainment.banglawaz;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,7 +70,8 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
     private boolean shouldReplay;
 
 
-    private static final int sdkPlayFlag = Build.VERSION.SDK_INT < 9 ? 1 : 7;
+    private static final int portraitOrientation = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
+            ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
     private boolean resumeEnabled = false;
     private boolean fullscreenActive = false;
