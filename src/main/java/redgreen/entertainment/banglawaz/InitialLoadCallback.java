@@ -9,9 +9,8 @@ class InitialLoadCallback implements com.google.firebase.database.ValueEventList
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot params) {
-        System.out.println("We're done loading the initial " + params.getChildrenCount() + " items");
-        activity.prefs.edit();
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+        System.out.println("We're done loading the initial " + snapshot.getChildrenCount() + " items");
         // After the initial items load, the update check runs and pendingFlag is cleared.
         activity.checkForUpdate();
         activity.pendingFlag  = false;

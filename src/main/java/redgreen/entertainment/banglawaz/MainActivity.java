@@ -51,6 +51,7 @@ import app.video.adapter.TopTabPagerAdapter;
 import app.data.realm.TopTabRepository;
 import app.text.TitleCase;
 import redgreen.entertainment.data.TopTab;
+import redgreen.entertainment.utility.SliderPageChangeListener;
 import redgreen.entertainment.utility.WrapContentViewPager;
 
 /**
@@ -224,8 +225,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Both calls take 5000, so change them together.
         pager.startAutoScroll(5000);
         pager.setInterval(5000);
-        androidx.viewpager.widget.ViewPager viewPager = pager;
-        viewPager.addOnPageChangeListener(new redgreen.entertainment.utility.SliderPageChangeListener(viewPager));
+        pager.addOnPageChangeListener(new SliderPageChangeListener(pager));
         final TabLayout tabLayout = findViewById(R.id.tab);
         tabLayout.setupWithViewPager(pager);
         // onRetry reads this flag: with no slider items, a retry restarts from SplashScreen.
@@ -243,8 +243,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         moreProgress = findViewById(R.id.more_progress);
         loadText = findViewById(R.id.load_text);
         swipeRefreshLayout = findViewById(R.id.activity_main_swipe_refresh_layout);
-        final SharedPreferences preferences = PreferenceManager
-                .getDefaultSharedPreferences(MainActivity.this);
         loadingIndicator = findViewById(R.id.avi);
     }
 

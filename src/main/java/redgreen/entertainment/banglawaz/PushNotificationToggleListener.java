@@ -16,10 +16,9 @@ class PushNotificationToggleListener implements Preference.OnPreferenceChangeLis
     @Override
     public boolean onPreferenceChange(Preference preference, Object newVal)
     {
-        String stringValue = newVal.toString();
         // Anything other than "true", ignoring case, counts as off.
-        boolean contains = Boolean.parseBoolean(stringValue);
-        if(contains)
+        boolean enabled = Boolean.parseBoolean(newVal.toString());
+        if(enabled)
         {
             // Both branches act on the pushNotifications topic, chosen by the new switch state.
             FirebaseMessaging.getInstance().subscribeToTopic("pushNotifications");

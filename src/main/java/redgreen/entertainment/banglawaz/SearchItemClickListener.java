@@ -13,7 +13,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Any suggestion runs the search; the clicked position is not used.
         activity.performSearch();

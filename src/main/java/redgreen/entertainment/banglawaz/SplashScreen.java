@@ -97,7 +97,6 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
         if (this.remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        String cacheExpirationText = "" + cacheExpiration;
         this.remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new SplashTaskCompleteListener(this));
     }
 
@@ -127,7 +126,6 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
 
     public void loadUserData() {
         com.google.firebase.database.DatabaseReference usersRef = this.dbInstance.getReference().child("udata");
-        new io.realm.RealmList<>();
         usersRef.orderByChild("id").addChildEventListener(new TopTabLoadListener(this));
         usersRef.addListenerForSingleValueEvent(new InitialLoadCallback(this));
     }

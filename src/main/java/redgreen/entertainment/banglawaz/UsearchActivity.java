@@ -329,7 +329,6 @@ public class UsearchActivity extends AppCompatActivity{
 
     private void initViews() {
         loadItemsLayout=(RelativeLayout)findViewById(R.id.loadItemsLayout_listView);
-        loadItemsLayout=(RelativeLayout)findViewById(R.id.loadItemsLayout_listView);
         networkButton = (Button) findViewById(R.id.network_btn);
         moreProgress = (ProgressBar)findViewById(R.id.more_progress);
         loadText=(TextView)findViewById(R.id.load_text);

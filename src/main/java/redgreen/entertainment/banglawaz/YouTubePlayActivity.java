@@ -94,9 +94,9 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
 
 
 @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
     this.player=youTubePlayer;
-    if (!b) {
+    if (!wasRestored) {
         youTubePlayer.setPlayerStateChangeListener(listener);
         try {
 
@@ -133,7 +133,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
         videoImageUrl=b.getString("videoImageUrl");
         videoDuration=b.getString("videoDuration");
         viewCount=b.getString("toDayViewCount");
-        SharedPreferences appPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         try {
             columnCount = Integer.parseInt(appPrefs.getString(SplashScreen.adGapCountKey, "2"));
         }

@@ -126,13 +126,12 @@ public class NewVideosTask implements Runnable {
              * get returned.
              */
 
-            String result = this.query;
             YouTube.Search.List
                     search = youtube.search().list("id,snippet");
             // Unlike VideoSearchTask, no saved page token is read before this request is built.
             search.setVideoEmbeddable("true");
             search.setVideoSyndicated("true");
-            search.setQ(result);
+            search.setQ(this.query);
             search.setVideoDuration("long");
             search.setType("video");
             search.setMaxResults(15L);
@@ -146,7 +145,6 @@ public class NewVideosTask implements Runnable {
                 // tried in stored order.
                 items = preferences.getString(SplashScreen.apiKeyPref, DeveloperKey.apiKey).split(",");
             } catch (NumberFormatException e) {
-                String apiKey = DeveloperKey.apiKey;
                 items = null;
             }
 
@@ -185,9 +183,8 @@ public class NewVideosTask implements Runnable {
             System.err.println("There was a service error: " +
                     e.getDetails().getCode() + " : " + e.getDetails().getMessage());
         } catch (IOException e) {
-            String err = "There was an IO error: " +
-                    e.getCause() + " : " + e.getMessage();
-            System.err.println(err);
+            System.err.println("There was an IO error: " +
+                    e.getCause() + " : " + e.getMessage());
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -138,12 +138,11 @@ public class VideoSearchTask implements Runnable {
              * get returned.
              */
 
-            String result = this.query;
             // Resumes from the token saved by the last response of either task.
             String pageToken = getNextPageToken();
             YouTube.Search.List
                     search = youtube.search().list("id,snippet");
-            search.setQ(result);
+            search.setQ(this.query);
             search.setPageToken(pageToken);
             search.setVideoDuration("long");
             search.setType("video");
@@ -161,7 +160,6 @@ public class VideoSearchTask implements Runnable {
                 // order.
                 items = preferences.getString(SplashScreen.apiKeyPref, DeveloperKey.apiKey).split(",");
             } catch (NumberFormatException e) {
-                String apiKey = DeveloperKey.apiKey;
                 items = null;
             }
 
@@ -201,9 +199,8 @@ public class VideoSearchTask implements Runnable {
             System.err.println("There was a service error: " +
                     e.getDetails().getCode() + " : " + e.getDetails().getMessage());
         } catch (IOException e) {
-            String err = "There was an IO error: " +
-                    e.getCause() + " : " + e.getMessage();
-            System.err.println(err);
+            System.err.println("There was an IO error: " +
+                    e.getCause() + " : " + e.getMessage());
         } catch (Throwable t) {
             t.printStackTrace();
         }
