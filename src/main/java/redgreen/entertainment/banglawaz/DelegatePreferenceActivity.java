@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
@@ -27,7 +28,7 @@ public abstract class DelegatePreferenceActivity extends PreferenceActivity {
     return delegate;
   }
 
-  public androidx.appcompat.app.ActionBar getSupportActionBar() {
+  public ActionBar getSupportActionBar() {
     return getDelegate().getSupportActionBar();
   }
 

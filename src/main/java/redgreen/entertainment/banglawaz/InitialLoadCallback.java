@@ -1,6 +1,10 @@
 package redgreen.entertainment.banglawaz;
 
-class InitialLoadCallback implements com.google.firebase.database.ValueEventListener {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class InitialLoadCallback implements ValueEventListener {
 
     final SplashScreen activity;
 
@@ -9,7 +13,7 @@ class InitialLoadCallback implements com.google.firebase.database.ValueEventList
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         System.out.println("We're done loading the initial " + snapshot.getChildrenCount() + " items");
         // After the initial items load, the update check runs and pendingFlag is cleared.
         activity.checkForUpdate();
@@ -17,7 +21,7 @@ class InitialLoadCallback implements com.google.firebase.database.ValueEventList
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
 }

@@ -25,6 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import io.realm.Realm;
+import io.realm.Sort;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -58,7 +65,7 @@ import redgreen.entertainment.utility.WrapContentViewPager;
  * Home screen built from locally stored top tabs: a titled horizontal list per tab, a slider of
  * subId 0 items, a banner ad, and an interstitial every adInterval clicks.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static List<TopTab> tabs;
     /**
@@ -88,7 +95,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     private TextView loadText;
     private boolean tabsLoaded;
 
-    private io.realm.Realm realm;
+    private Realm realm;
 
     private boolean hasFeaturedTabs = false;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -195,7 +202,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (tab.getAppSubId() == 100) {
                 tabVideos = TopTabRepository.getInstance(this)
                         .queryTopTabsBySubId(tab.getAppSubId())
-                        .sort("insertTime", io.realm.Sort.DESCENDING);
+                        .sort("insertTime", Sort.DESCENDING);
             } else {
                 tabVideos = TopTabRepository.getInstance(this)
                         .queryTopTabsBySubId(tab.getAppSubId());
@@ -360,7 +367,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Read from the "test" preferences file with default 0. Nothing in this class writes it.
         long launchNumber = preferences.getLong("launch_count", 0);
         if (launchNumber == 0) {
-            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogCustom);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
             builder.setTitle("Rate 5 Stars for Us");
             builder.setMessage("Dear user, your 5 stars ratings"
                     + " will encourage us to better improve the Program. Best wishes");
@@ -435,12 +442,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         final String key = getString(R.string.notifications_new_message);
         notificationsEnabled = preferences.getBoolean(key, true);
         toolbar = findViewById(R.id.toolbar);
-        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+        if (!FirebaseApp.getApps(this).isEmpty()) {
             // The pushNotifications topic call follows the stored preference on every launch.
             if (notificationsEnabled) {
-                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("pushNotifications");
+                FirebaseMessaging.getInstance().subscribeToTopic("pushNotifications");
             } else {
-                com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic("pushNotifications");
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("pushNotifications");
             }
         }
 

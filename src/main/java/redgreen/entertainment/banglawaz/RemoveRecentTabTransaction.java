@@ -1,11 +1,12 @@
 package redgreen.entertainment.banglawaz;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
 
-class RemoveRecentTabTransaction implements io.realm.Realm.Transaction {
-  public void execute(io.realm.Realm realm) {
+class RemoveRecentTabTransaction implements Realm.Transaction {
+  public void execute(Realm realm) {
     RealmQuery<TopTab> query = realm.where(TopTab.class);
     query.equalTo("appSubId", Integer.valueOf(100));
     query.and();

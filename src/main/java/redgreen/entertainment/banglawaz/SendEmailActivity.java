@@ -11,9 +11,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-public class SendEmailActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SendEmailActivity extends AppCompatActivity {
 
     private ActionBar  actionBar;
     TextView recipientView;

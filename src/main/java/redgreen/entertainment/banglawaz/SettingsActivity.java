@@ -10,16 +10,21 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NavUtils;
+
 import app.data.realm.TopTabRepository;
 
-public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegatePreferenceActivity {
+import io.realm.Realm;
+
+public class SettingsActivity extends DelegatePreferenceActivity {
 
 	private static final String TAG = "SettingsActivity";
 
 	/**
 	 * Static, so it is shared by all instances and replaced on every onCreate.
 	 */
-	static io.realm.Realm realm;
+	static Realm realm;
 	
 	/**
 	 * Set in onCreate to the most recently created activity. showClearDialog builds its dialog on
@@ -31,7 +36,7 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 
 	@Override
 	public void onBackPressed() {
-		androidx.core.app.NavUtils.navigateUpFromSameTask(this);
+		NavUtils.navigateUpFromSameTask(this);
 	}
 
 	@Override
@@ -72,7 +77,7 @@ public class SettingsActivity extends redgreen.entertainment.banglawaz.DelegateP
 	}
 
 	public static void showClearDialog() {
-		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(instance, R.style.AlertDialogCustom);
+		AlertDialog.Builder builder = new AlertDialog.Builder(instance, R.style.AlertDialogCustom);
 		builder.setPositiveButton("Cancel", new DismissDialogListener());
 		builder.setNeutralButton("", new NoOpDialogListener());
 		builder.setNegativeButton("Remove", new ClearTopTabsListener());

@@ -12,18 +12,28 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.data.realm.TopTabMigration;
+
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
 import redgreen.entertainment.data.TopTab;
 
-public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
+public class SplashScreen extends AppCompatActivity {
     private FirebaseDatabase dbInstance;
-    io.realm.Realm realm;
-    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
+    Realm realm;
+    public FirebaseRemoteConfig remoteConfig;
     boolean pendingFlag;
     /**
      * Keys under which applyRemoteConfig caches remote values in the default shared preferences.
@@ -78,9 +88,9 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
             finish();
             return;
         }
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        builder.setTitle((CharSequence) "New version available");
-        builder.setMessage((CharSequence) "Please, update app to new version to continue use");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle("New version available");
+        builder.setMessage("Please, update app to new version to continue use");
         builder.setPositiveButton("Update", new ExitSplashDialogListener(this));
         builder.setNegativeButton("Later", new OpenMainDialogListener(this));
         builder.create();
@@ -88,8 +98,8 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void fetchRemoteConfig() {
-        this.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
         settings.setDeveloperModeEnabled(false);
         this.remoteConfig.setConfigSettings(settings.build());
         // 5184000 is 60 days if counted in seconds. The settings check below drops it to 0.
@@ -125,7 +135,7 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void loadUserData() {
-        com.google.firebase.database.DatabaseReference usersRef = this.dbInstance.getReference().child("udata");
+        DatabaseReference usersRef = this.dbInstance.getReference().child("udata");
         usersRef.orderByChild("id").addChildEventListener(new TopTabLoadListener(this));
         usersRef.addListenerForSingleValueEvent(new InitialLoadCallback(this));
     }
@@ -133,20 +143,20 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Reuses the field while it is open and looks up a new instance if it is null or closed.
      */
-    public io.realm.Realm getRealm() {
+    public Realm getRealm() {
         if (this.realm == null || this.realm.isClosed()) {
 
             try {
-                this.realm = io.realm.Realm.getDefaultInstance();
+                this.realm = Realm.getDefaultInstance();
             } catch (IllegalStateException e) {
                 // Matches on the exact message text. Only that case calls Realm.init with the
                 // application context, registers the schema and its migration, and retries once.
                 // Any other IllegalStateException is rethrown.
                 if (e.getMessage().contains("Call `Realm.init(Context)` before creating a RealmConfiguration")) {
-                    io.realm.Realm.init(getApplicationContext());
-                    io.realm.Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder()
-                            .schemaVersion(3).migration(new app.data.realm.TopTabMigration()).build());
-                    this.realm = io.realm.Realm.getDefaultInstance();
+                    Realm.init(getApplicationContext());
+                    Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                            .schemaVersion(3).migration(new TopTabMigration()).build());
+                    this.realm = Realm.getDefaultInstance();
                 } else {
                     throw e;
                 }

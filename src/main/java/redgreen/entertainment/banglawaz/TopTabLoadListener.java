@@ -1,8 +1,12 @@
 package redgreen.entertainment.banglawaz;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 import redgreen.entertainment.data.TopTab;
 
-class TopTabLoadListener implements com.google.firebase.database.ChildEventListener
+class TopTabLoadListener implements ChildEventListener
 {
 
     final SplashScreen activity;
@@ -13,13 +17,13 @@ class TopTabLoadListener implements com.google.firebase.database.ChildEventListe
     }
 
     @Override
-    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot, String key)
+    public void onChildChanged(DataSnapshot snapshot, String key)
     {
 
     }
 
     @Override
-    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot, String key)
+    public void onChildAdded(DataSnapshot snapshot, String key)
     {
         // Each item reported here is mapped to TopTab and written in its own Realm transaction;
         // the other callbacks do nothing.
@@ -28,17 +32,17 @@ class TopTabLoadListener implements com.google.firebase.database.ChildEventListe
     }
 
     @Override
-    public void onChildMoved(com.google.firebase.database.DataSnapshot snapshot, String key)
+    public void onChildMoved(DataSnapshot snapshot, String key)
     {
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError error)
+    public void onCancelled(DatabaseError error)
     {
     }
 
     @Override
-    public void onChildRemoved(com.google.firebase.database.DataSnapshot snapshot)
+    public void onChildRemoved(DataSnapshot snapshot)
     {
     }
 

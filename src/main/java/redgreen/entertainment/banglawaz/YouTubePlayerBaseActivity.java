@@ -3,17 +3,21 @@ package redgreen.entertainment.banglawaz;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+
 import redgreen.entertainment.lib.DeveloperKey;
 
-public abstract class YouTubePlayerBaseActivity extends com.google.android.youtube.player.YouTubeBaseActivity
-        implements com.google.android.youtube.player.YouTubePlayer.OnInitializedListener {
+public abstract class YouTubePlayerBaseActivity extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
     /**
      * Subclasses return the object that onActivityResult initializes again with the developer key.
      */
-    protected abstract com.google.android.youtube.player.YouTubePlayer.Provider getPlayer();
+    protected abstract YouTubePlayer.Provider getPlayer();
 
     @Override
-    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         if (result.isUserRecoverableError()) {
             // Request code 1 is checked again in onActivityResult.
             result.getErrorDialog(this, 1).show();
