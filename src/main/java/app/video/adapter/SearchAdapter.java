@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
-import com.koushikdutta.ion.builder.ImageViewBuilder;
-import com.koushikdutta.ion.builder.ImageViewFutureBuilder;
 import com.koushikdutta.ion.builder.LoadBuilder;
 
 import java.util.ArrayList;
@@ -81,10 +79,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Each bind starts a new request for the row's thumbnail URL, using the context stored in
         // onCreateViewHolder.
         LoadBuilder<Builders.Any.B> loader = Ion.with(context);
-        loader.load(videoItem.getThumbUrl());
-        ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
+        Builders.Any.BF<?> request = loader.load(videoItem.getThumbUrl()).withBitmap();
         request.placeholder(R.drawable.loading);
-        ((ImageViewFutureBuilder) request).intoImageView(videoViewHolder.thumbView);
+        request.intoImageView(videoViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
         videoViewHolder.rootView.setOnClickListener(new SearchClickListener(this, uidText, titleText, detailText, thumbUrl, durationText));
     }

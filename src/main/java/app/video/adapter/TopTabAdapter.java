@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
-import com.koushikdutta.ion.builder.ImageViewBuilder;
-import com.koushikdutta.ion.builder.ImageViewFutureBuilder;
 import com.koushikdutta.ion.builder.LoadBuilder;
 
 import java.text.NumberFormat;
@@ -78,10 +76,9 @@ public class TopTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final String viewCountText = tabViewHolder.todayViewCountView.getText().toString();
 
         LoadBuilder<Builders.Any.B> loader = Ion.with(context);
-        loader.load(topTab.getThumbUrl());
-        ImageViewBuilder request = ((Builders.Any.B) loader).withBitmap();
+        Builders.Any.BF<?> request = loader.load(topTab.getThumbUrl()).withBitmap();
         request.placeholder(R.drawable.loading);
-        ((ImageViewFutureBuilder) request).intoImageView(tabViewHolder.thumbView);
+        request.intoImageView(tabViewHolder.thumbView);
         // A new listener per bind replaces the one left on a recycled row.
         tabViewHolder.rootView.setOnClickListener(new TopTabClickListener(this, uidText, titleText, detailText, thumbUrl, durationText, viewCountText));
     }

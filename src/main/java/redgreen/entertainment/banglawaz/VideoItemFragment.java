@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.LoadBuilder;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -103,11 +107,10 @@ public class VideoItemFragment extends Fragment
         ImageView imageView = view.findViewById(R.id.image);
         imageView.setAnimation(null);
         // load the thumbnail with a placeholder while it downloads
-        com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = com.koushikdutta.ion.Ion.with(context);
-        loader.load(imageUrl);
-        com.koushikdutta.ion.builder.ImageViewBuilder builder = ((com.koushikdutta.ion.builder.Builders.Any.B) loader).withBitmap();
+        LoadBuilder<Builders.Any.B> loader = Ion.with(context);
+        Builders.Any.BF<?> builder = loader.load(imageUrl).withBitmap();
         builder.placeholder(R.drawable.loading);
-        ((com.koushikdutta.ion.builder.ImageViewFutureBuilder) builder).intoImageView(imageView);
+        builder.intoImageView(imageView);
 
         // Tapping the thumbnail opens the video through MainActivity.
         imageView.setOnClickListener(new VideoItemClickListener(this));
