@@ -42,14 +42,14 @@ public class TopTabViewHolder extends RecyclerView.ViewHolder {
      * null, and the matching setter then throws NullPointerException.
      */
     public static TopTabViewHolder bind(View rootView) {
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
-        ImageView overflowView = (ImageView) rootView.findViewById(R.id.main_over_flow);
-        TextView uidView = (TextView) rootView.findViewById(R.id.userVideourl);
-        TextView durationView = (TextView) rootView.findViewById(R.id.duration);
-        TextView titleView = (TextView) rootView.findViewById(R.id.userVideoTitleTextView);
-        TextView detailView = (TextView) rootView.findViewById(R.id.videoDetail);
-        TextView todayViewCountView = (TextView) rootView.findViewById(R.id.today_view_count);
-        TextView rankView = (TextView) rootView.findViewById(R.id.view_rank);
+        ImageView imageView = rootView.findViewById(R.id.image);
+        ImageView overflowView = rootView.findViewById(R.id.main_over_flow);
+        TextView uidView = rootView.findViewById(R.id.userVideourl);
+        TextView durationView = rootView.findViewById(R.id.duration);
+        TextView titleView = rootView.findViewById(R.id.userVideoTitleTextView);
+        TextView detailView = rootView.findViewById(R.id.videoDetail);
+        TextView todayViewCountView = rootView.findViewById(R.id.today_view_count);
+        TextView rankView = rootView.findViewById(R.id.view_rank);
         return new TopTabViewHolder(rootView, titleView, uidView, durationView, detailView, imageView, overflowView, todayViewCountView, rankView);
     }
 

@@ -37,12 +37,12 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
      * null, and the matching setter then throws NullPointerException.
      */
     public static VideoViewHolder bind(View rootView) {
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
-        ImageView overflowView = (ImageView) rootView.findViewById(R.id.main_over_flow);
-        TextView uidView = (TextView) rootView.findViewById(R.id.userVideourl);
-        TextView durationView = (TextView) rootView.findViewById(R.id.duration);
-        TextView titleView = (TextView) rootView.findViewById(R.id.userVideoTitleTextView);
-        TextView detailView = (TextView) rootView.findViewById(R.id.videoDetail);
+        ImageView imageView = rootView.findViewById(R.id.image);
+        ImageView overflowView = rootView.findViewById(R.id.main_over_flow);
+        TextView uidView = rootView.findViewById(R.id.userVideourl);
+        TextView durationView = rootView.findViewById(R.id.duration);
+        TextView titleView = rootView.findViewById(R.id.userVideoTitleTextView);
+        TextView detailView = rootView.findViewById(R.id.videoDetail);
         return new VideoViewHolder(rootView, titleView, uidView, durationView, detailView, imageView, overflowView);
     }
 

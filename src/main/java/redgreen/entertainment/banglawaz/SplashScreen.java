@@ -184,7 +184,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash_screen);
-        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        this.loadingIndicator = findViewById(R.id.avi);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // prefs must be set before checkForUpdate reads it. realm is obtained on both paths.
         this.realm = getRealm();

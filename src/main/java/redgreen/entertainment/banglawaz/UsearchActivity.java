@@ -42,6 +42,7 @@ import app.video.adapter.SearchAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -92,7 +93,7 @@ public class UsearchActivity extends AppCompatActivity{
     private int page = 0;
     boolean canLoadMore=true;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private android.view.inputmethod.InputMethodManager inputManager;
+    private InputMethodManager inputManager;
     boolean searchEnabled=true;
     String searchTerm="";
     SuggestionLoadTask suggestionTask;
@@ -239,8 +240,8 @@ public class UsearchActivity extends AppCompatActivity{
         searchMenuItem.setVisible(false);
         searchField.setVisibility(View.VISIBLE);
         searchField.requestFocus();
-        inputManager =(android.view.inputmethod.InputMethodManager) getSystemService( Context.INPUT_METHOD_SERVICE);
-        inputManager.toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT, 0);
+        inputManager =(InputMethodManager) getSystemService( Context.INPUT_METHOD_SERVICE);
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     /**
@@ -279,7 +280,7 @@ public class UsearchActivity extends AppCompatActivity{
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.autotextviewlist, parent, false);
             }
-            TextView spinnerTextView = (TextView) convertView.findViewById(R.id.item);
+            TextView spinnerTextView = convertView.findViewById(R.id.item);
             spinnerTextView.setText(item);
             convertView.setOnTouchListener(new TouchHideKeyboardListener(this));
             return convertView;
@@ -328,23 +329,23 @@ public class UsearchActivity extends AppCompatActivity{
     }
 
     private void initViews() {
-        loadItemsLayout=(RelativeLayout)findViewById(R.id.loadItemsLayout_listView);
-        networkButton = (Button) findViewById(R.id.network_btn);
-        moreProgress = (ProgressBar)findViewById(R.id.more_progress);
-        loadText=(TextView)findViewById(R.id.load_text);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
+        loadItemsLayout=findViewById(R.id.loadItemsLayout_listView);
+        networkButton = findViewById(R.id.network_btn);
+        moreProgress = findViewById(R.id.more_progress);
+        loadText=findViewById(R.id.load_text);
+        swipeRefreshLayout = findViewById(R.id.activity_main_swipe_refresh_layout);
         actionBar = getSupportActionBar();
         actionbarParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         actionBar.setCustomView(R.layout.actionbar_view);
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
-        searchField = (AutoCompleteTextView) actionBar.getCustomView().findViewById(R.id.searchfield);
+        searchField = actionBar.getCustomView().findViewById(R.id.searchfield);
         // Replaces the inflated custom view with the search field alone, at full width.
         actionBar.setCustomView(searchField, actionbarParams);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         resumeEnabled= prefs.getBoolean("resume_switch", false);
         imageSizeKey = prefs.getString("image_size_list_key", "0");
         videoSizeKey = prefs.getString("video_size_list_key", "0");
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        loadingIndicator = findViewById(R.id.avi);
     }
 
     /**
@@ -363,7 +364,7 @@ public class UsearchActivity extends AppCompatActivity{
         if (bannerState == 0) {
             adView.destroy();
             adView= new AdView(this, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
             bannerState=1;
@@ -376,7 +377,7 @@ public class UsearchActivity extends AppCompatActivity{
         if (view == null) {
             view = new View(this);
         }
-        inputManager =(android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager =(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -458,7 +459,7 @@ public class UsearchActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         searchReady=true;
         videosLoaded=false;
@@ -495,7 +496,7 @@ public class UsearchActivity extends AppCompatActivity{
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         networkButton.setOnClickListener(new ReloadClickListener(this));
 
-        com.facebook.ads.AdSettings.addTestDevice("TEST_DEVICE_HASH");
+        AdSettings.addTestDevice("TEST_DEVICE_HASH");
         bannerPlacementId = this.getResources().getString(R.string.home_add);
         interstitialPlacementId = this.getResources().getString(R.string.home_interstitial);
 

@@ -121,7 +121,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
 
         firstPlay = true;
         appContext=getApplicationContext();
-        subLoadingIndicator=(AVLoadingIndicatorView)findViewById(R.id.avi_sub);
+        subLoadingIndicator=findViewById(R.id.avi_sub);
         realm= Realm.getDefaultInstance();
         // This activity must be started with extras, as playVideo does, because getExtras()
         // returning null would fail on the next line. The caller sends no "toDayViewCount", so
@@ -141,8 +141,8 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
             columnCount=2;
         }
         resumeEnabled = appPrefs.getBoolean(SplashScreen.isPlayAdKey, false);
-        containerLayout=(LinearLayout)findViewById(R.id.layout);
-        playerView = (YouTubePlayerView) findViewById(R.id.player);
+        containerLayout=findViewById(R.id.layout);
+        playerView = findViewById(R.id.player);
         otherViews=findViewById(R.id.other_views);
         playerView.initialize(DeveloperKey.apiKey, this);
         // This must run before recyclerView is used below, since the field stays null until it is
