@@ -58,7 +58,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
     private static List<VideoItem> videoList;
     private Realm realm;
     private int createCount;
-    private int columnCount;
+    private int adFrequency;
     private AVLoadingIndicatorView subLoadingIndicator;
     private SearchResult videoLibrary;
     private boolean continuePlayback = true;
@@ -73,7 +73,7 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
     private static final int portraitOrientation = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
             ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
-    private boolean resumeEnabled = false;
+    private boolean playAdEnabled = false;
     private boolean fullscreenActive = false;
     private boolean firstPlay = true;
 
@@ -135,12 +135,12 @@ public class YouTubePlayActivity extends YouTubePlayerBaseActivity{
         viewCount=b.getString("toDayViewCount");
         SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            columnCount = Integer.parseInt(appPrefs.getString(SplashScreen.adGapCountKey, "2"));
+            adFrequency = Integer.parseInt(appPrefs.getString(SplashScreen.adGapCountKey, "2"));
         }
         catch(NumberFormatException ex){
-            columnCount=2;
+            adFrequency=2;
         }
-        resumeEnabled = appPrefs.getBoolean(SplashScreen.isPlayAdKey, false);
+        playAdEnabled = appPrefs.getBoolean(SplashScreen.isPlayAdKey, false);
         containerLayout=findViewById(R.id.layout);
         playerView = findViewById(R.id.player);
         otherViews=findViewById(R.id.other_views);
