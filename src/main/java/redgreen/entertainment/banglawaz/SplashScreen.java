@@ -93,7 +93,6 @@ public class SplashScreen extends AppCompatActivity {
         builder.setMessage("Please, update app to new version to continue use");
         builder.setPositiveButton("Update", new ExitSplashDialogListener(this));
         builder.setNegativeButton("Later", new OpenMainDialogListener(this));
-        builder.create();
         builder.show();
     }
 
